@@ -1,0 +1,7 @@
+/*
+ * Declares an unchecked exception type with no members of its own.
+ */
+package com.valsazo.baselibrary.base.http.exception;
+
+public class TokenInvalidException extends RuntimeException {
+}

@@ -1,0 +1,10 @@
+/*
+ * Event whose flag tells receivers whether to refresh; it defaults to false.
+ */
+package com.valsazo.cdq.event;
+
+public class MineEvent {
+
+    public boolean isRefresh = false;
+
+}

@@ -1,0 +1,51 @@
+/*
+ * Binds CourseListActivity on top of the base binding. It stores the title view in the activity
+ * and sends clicks on the search layout to a listener that holds this binding and the activity.
+ * unbind clears these, then hands over to the base class.
+ */
+package com.valsazo.cdq.mvp.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valsazo.cdq.R;
+import com.valsazo.cdq.base.MVPActivity_ViewBinding;
+
+import unnamed.ViewFinder;
+import unnamed.CourseListClickListener;
+
+public class CourseListActivity_ViewBinding extends MVPActivity_ViewBinding {
+
+  public CourseListActivity target4;
+
+  public View searchView;
+
+  @UiThread
+  public CourseListActivity_ViewBinding(final CourseListActivity target4, View source) {
+    super(target4, source);
+
+    this.target4 = target4;
+
+    target4.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    View view;
+    view = ViewFinder.findView(source, R.id.layout_search, "method 'onSearchClick'");
+    searchView = view;
+    view.setOnClickListener(new CourseListClickListener(this, target4));
+  }
+
+  @Override
+  public void unbind() {
+    CourseListActivity target4 = this.target4;
+    // Throws on a second unbind before any field is touched.
+    if (target4 == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target4 = null;
+
+    target4.tvTitle = null;
+
+    searchView.setOnClickListener(null);
+    searchView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,64 @@
+/*
+ * Binds FeedbackActivity's title, input, counter, confirm button and shadow container into the
+ * activity's fields. Confirm clicks go to a listener that holds this binding and the activity.
+ * unbind nulls those fields, removes the listener, then unbinds the base class.
+ */
+package com.valsazo.cdq.mvp.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valsazo.cdq.R;
+import com.valsazo.cdq.base.MVPActivity_ViewBinding;
+import com.valsazo.cdq.widgets.ShadowContainer;
+
+import unnamed.ViewFinder;
+import unnamed.FeedbackConfirmListener;
+
+public class FeedbackActivity_ViewBinding extends MVPActivity_ViewBinding {
+
+  public FeedbackActivity target5;
+
+  public View confirmView;
+
+  @UiThread
+  public FeedbackActivity_ViewBinding(final FeedbackActivity target5, View source) {
+    super(target5, source);
+
+    this.target5 = target5;
+
+    target5.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target5.etContent = ViewFinder.findViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target5.tvInputCount = ViewFinder.findViewAsType(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
+    View view;
+    // The confirm view is looked up once and then cast, so the same instance serves as the
+    // tvConfirm field and as the click target.
+    view = ViewFinder.findView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target5.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    confirmView = view;
+    view.setOnClickListener(new FeedbackConfirmListener(this, target5));
+    target5.layoutConfirm = ViewFinder.findViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
+  }
+
+  @Override
+  public void unbind() {
+    FeedbackActivity target5 = this.target5;
+    // A repeated unbind throws here, so callers must unbind exactly once.
+    if (target5 == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target5 = null;
+
+    target5.tvTitle = null;
+    target5.etContent = null;
+    target5.tvInputCount = null;
+    target5.tvConfirm = null;
+    target5.layoutConfirm = null;
+
+    // Removing the listener releases its hold on this binding and the activity.
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,44 @@
+package com.valsazo.cdq.mvp.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valsazo.cdq.R;
+import com.valsazo.cdq.base.MVPActivity_ViewBinding;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the title, list and refresh layout on top of the MVP base binding.
+ */
+public class ListActivity_ViewBinding extends MVPActivity_ViewBinding {
+  public ListActivity target;
+
+  @UiThread
+  public ListActivity_ViewBinding(ListActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target first makes a second unbind throw instead of repeating the clears.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+
+    super.unbind();
+  }
+}

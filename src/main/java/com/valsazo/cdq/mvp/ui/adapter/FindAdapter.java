@@ -1,0 +1,24 @@
+package com.valsazo.cdq.mvp.ui.adapter;
+
+import android.support.annotation.NonNull;
+
+import com.valsazo.cdq.R;
+import com.valsazo.cdq.bean.ImageBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Registers clicks on layout_item but binds no image data.
+ */
+public class FindAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
+
+    protected FindAdapter() {
+        // Layout id 0 and null data are passed as given.
+        super(0, null);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, ImageBean item) {
+        holder.addOnClickListener(R.id.layout_item);
+    }
+}

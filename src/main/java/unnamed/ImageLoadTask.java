@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Looks the key up in the memory cache and falls back to reading the data.
+ */
+public class ImageLoadTask implements Callable<ImageHolder> {
+    public final ImageLoader2 engine;
+    public final AtomicBoolean cancelled;
+    public final ImageKey uri;
+
+    public ImageLoadTask(ImageLoader2 engine, AtomicBoolean cancelled, ImageKey uri) {
+        this.engine = engine;
+        this.cancelled = cancelled;
+        this.uri = uri;
+    }
+
+    @Override
+    public ImageHolder call() throws Exception {
+        // Checked before any work, so a cancelled load throws CancellationException.
+        if (cancelled.get()) {
+            throw new CancellationException();
+        }
+        ImageHolder reference = ImageLoader2.getMemoryCache(engine).get(uri);
+        if (reference != null) {
+            Logger2.d(ImageLoader2.getTag(), "Found image for %s in staging area", uri.getKeyString());
+            ImageLoader2.getStagingArea(engine).markPromotion(uri);
+            reference.setCacheKey(uri);
+        }
+        else {
+            Logger2.d(ImageLoader2.getTag(), "Did not find image for %s in staging area", uri.getKeyString());
+            ImageLoader2.getStagingArea(engine).recordMiss();
+            try {
+                // ref is closed in every case once the holder has been built from it.
+                CloseableReference ref = CloseableReference.of(ImageLoader2.readData(engine, uri));
+                try {
+                    reference = new ImageHolder(ref);
+                    reference.setCacheKey(uri);
+                } finally {
+                    CloseableReference.closeSafely(ref);
+                }
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        // Thread.interrupted() also clears the flag. On interrupt the result is closed so its
+        // count is not left raised, and InterruptedException is thrown.
+        if (Thread.interrupted()) {
+            Logger2.w(ImageLoader2.getTag(), "Host thread was interrupted, decreasing reference count");
+            if (reference != null) {
+                // 让ImageHolder的Reference -1
+                reference.close();
+            }
+            throw new InterruptedException();
+        } else {
+            return reference;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.SeekBar;
+
+import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
+
+public class MainHandler extends Handler {
+    public final VideoDetailsActivity activity;
+
+    public MainHandler(final VideoDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(final Message msg) {
+        super.handleMessage(msg);
+        SeekBar seekBar = this.activity.mSeekBar;
+        if (seekBar != null) {
+            // Each message advances progress by 1000 and then calls postProgressUpdate.
+            seekBar.setProgress(seekBar.getProgress() + 1000);
+            this.activity.tvCurrentTime.setText(VideoDetailsActivity.formatTime(this.activity, this.activity.mSeekBar.getProgress()));
+            VideoDetailsActivity.postProgressUpdate(this.activity);
+            // True once progress reaches 9000. It fires again on every later message while that
+            // holds.
+            if (this.activity.mSeekBar.getProgress() + 1000 >= 10000) {
+                VideoDetailsActivity.reportLearnRecordStatic(this.activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ReadyFlagSetter implements Runnable {
+
+
+    @Override
+    public void run() {
+        // Sets the static ClickListener.ready flag to true when run.
+        ClickListener.ready = true;
+    }
+}

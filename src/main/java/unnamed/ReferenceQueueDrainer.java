@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Blocks on the release queue forever and releases each entry. Interrupts are swallowed, so the
+ * loop never exits.
+ */
+public final class ReferenceQueueDrainer implements Runnable {
+
+    @Override
+    public void run() {
+        while (true)
+            try {
+                ((CloseableReference.ReleaseQueue.Entry) CloseableReference.ReleaseQueue.referenceQueue().remove()).release(false);
+            } catch (InterruptedException ignored) {
+            }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public class RefreshAnimatorListener extends AnimatorListenerAdapter {
+    public final RefreshHolder holder;
+
+    public RefreshAnimatorListener(RefreshHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        SmartRefreshLayout refreshLayout = holder.refreshLayout;
+        // The field is cleared before the state update, so a second end callback for the same
+        // animator does nothing.
+        if (refreshLayout.Pa != null) {
+            refreshLayout.Pa = null;
+            if (refreshLayout.Da != RefreshState.ReleaseToRefresh)
+                refreshLayout.Ca.a(RefreshState.ReleaseToRefresh);
+            // Passes the inverse of holder.refreshing.
+            holder.refreshLayout.setStateRefreshing(holder.refreshing ^ true);
+        }
+    }
+}
