@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Decodes an encoded image into a bitmap reference in the given config. The second form also takes

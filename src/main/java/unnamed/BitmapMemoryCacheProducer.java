@@ -2,6 +2,16 @@ package unnamed;
 
 import com.facebook.common.internal.ImmutableMap;
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.cache.CacheKeyFactory;
+import com.facebook.imagepipeline.cache.MemoryCache;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.producers.BaseConsumer;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.Producer;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.ProducerListener;
 
 /**
  * Answers from the bitmap memory cache and otherwise hands the request to nextProducer through a
@@ -28,7 +38,7 @@ public class BitmapMemoryCacheProducer implements Producer<CloseableReference<Cl
         ProducerListener listener = producerContext.getListener();
         String id = producerContext.getId();
         listener.onProducerStart(id, getProducerName());
-        CacheKey cacheKey = this.cacheKeyFactory.getCacheKey(producerContext.getImageRequest(), producerContext.getCallerContext());
+        CacheKey cacheKey = this.cacheKeyFactory.getBitmapCacheKey(producerContext.getImageRequest(), producerContext.getCallerContext());
         CloseableReference<CloseableImage> closeableReference = this.memoryCache.get(cacheKey);
         if (closeableReference != null) {
             // A cached image below full quality is still delivered as an intermediate result while
@@ -39,7 +49,7 @@ public class BitmapMemoryCacheProducer implements Producer<CloseableReference<Cl
                 listener.onUltimateProducerReached(id, getProducerName(), true);
                 consumer.onProgressUpdate(1.0f);
             }
-            consumer.onNewResult(closeableReference, isFinal);
+            consumer.onNewResult(closeableReference, BaseConsumer.simpleStatusForIsLast(isFinal));
             // A consumer that keeps the image must clone the reference; this one is released here
             // so the cache entry is not held.
             closeableReference.close();
@@ -54,7 +64,7 @@ public class BitmapMemoryCacheProducer implements Producer<CloseableReference<Cl
         if (producerContext.getLowestPermittedRequestLevel().getValue() >= ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE.getValue()) {
             listener.onProducerFinishWithSuccess(id, getProducerName(), listener.requiresExtraMap(id) ? ImmutableMap.of("cached_value_found", "false") : null);
             listener.onUltimateProducerReached(id, getProducerName(), false);
-            consumer.onNewResult(null, true);
+            consumer.onNewResult(null, Consumer.IS_LAST);
             return;
         }
         // The wrapper carries the cache key so results from later stages can be stored under it.

@@ -1,26 +1,31 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.BlockingHelper;
 
 /**
  * A latch of one, released by success, error or completion. blockingGet waits for it.
  */
 public final class BlockingSingleObserver<T> extends CountDownLatch
-        implements SingleObserver<T>, DisposableHandle, Consumer<T> {
+        implements SingleObserver<T>, CompletableObserver, MaybeObserver<T> {
     public BlockingSingleObserver() {
         super(1);
     }
 
     public T value;
     public Throwable error;
-    public DisposableTask upstream;
+    public Disposable upstream;
     public volatile boolean disposed;
 
     public T blockingGet() {
         // Waits only when no signal has arrived yet.
         if (getCount() != 0) {
             try {
-                BlockingHelper.verifyNonMainThread();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException ex) {
                 // An interrupted wait disposes upstream and rethrows the interrupt wrapped.
@@ -39,7 +44,7 @@ public final class BlockingSingleObserver<T> extends CountDownLatch
 
     public void dispose() {
         disposed = true;
-        DisposableTask upstream = this.upstream;
+        Disposable upstream = this.upstream;
         if (upstream != null) {
             upstream.dispose();
         }
@@ -57,7 +62,7 @@ public final class BlockingSingleObserver<T> extends CountDownLatch
     }
 
     @Override
-    public void onSubscribe(final DisposableTask d) {
+    public void onSubscribe(final Disposable d) {
         upstream = d;
         // A dispose() made before subscribing is applied as soon as the upstream arrives.
         if (disposed) {

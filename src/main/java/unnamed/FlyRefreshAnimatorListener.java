@@ -14,6 +14,6 @@ public class FlyRefreshAnimatorListener implements ValueAnimator.AnimatorUpdateL
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // getAnimatedValue must be a Float here, so only a float animator may drive this listener.
-        header.a(true, (float)animation.getAnimatedValue(), 0, 0, 0);
+        header.onMoving(true, (float)animation.getAnimatedValue(), 0, 0, 0);
     }
 }

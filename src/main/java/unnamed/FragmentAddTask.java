@@ -4,19 +4,21 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.queue.Action;
 
 /**
  * Adds all fragments to one container in a single transaction and leaves only the one at showIndex
  * visible.
  */
-public class FragmentAddTask extends QueuedAction {
+public class FragmentAddTask extends Action {
     public final FragmentationDelegate fragmentation;
     public final FragmentManager fragmentManager;
-    public final FragmentationFragment[] fragments;
+    public final ISupportFragment[] fragments;
     public final int containerId;
     public final int showIndex;
 
-    public FragmentAddTask(FragmentationDelegate fragmentation, int actionType, FragmentManager fragmentManager, FragmentationFragment[] fragments, int containerId, int showIndex) {
+    public FragmentAddTask(FragmentationDelegate fragmentation, int actionType, FragmentManager fragmentManager, ISupportFragment[] fragments, int containerId, int showIndex) {
         super(actionType);
         this.fragmentation = fragmentation;
         this.fragmentManager = fragmentManager;

@@ -6,33 +6,42 @@ import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientStrokeContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Model of a gradient stroke. All fields are final and set once in the constructor, so the model
  * does not change after construction.
  */
-public class GradientStroke implements ShapeContentModel {
+public class GradientStroke implements ContentModel {
     public final String name;
     public final GradientType gradientType;
-    public final GradientColorValue gradientColor;
-    public final IntegerValue opacity;
-    public final PointValue startPoint;
-    public final PointValue endPoint;
-    public final FloatValue width;
+    public final AnimatableGradientColorValue gradientColor;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatablePointValue startPoint;
+    public final AnimatablePointValue endPoint;
+    public final AnimatableFloatValue width;
     public final ShapeStroke.LineCapType lineCapType;
     public final ShapeStroke.LineJoinType lineJoinType;
     /**
      * Stored as a plain float, unlike width, which uses a value wrapper.
      */
     public final float miterLimit;
-    public final List<FloatValue> dashPattern;
+    public final List<AnimatableFloatValue> dashPattern;
     /**
      * Null when no dash offset is given. Callers of getDashOffset must handle null.
      */
     @Nullable
-    public final FloatValue dashOffset;
+    public final AnimatableFloatValue dashOffset;
 
-    public GradientStroke(String name, GradientType gradientType, GradientColorValue gradientColor, IntegerValue opacity, PointValue startPoint, PointValue endPoint, FloatValue width, ShapeStroke.LineCapType lineCapType, ShapeStroke.LineJoinType lineJoinType, float miterLimit, List<FloatValue> dashPattern, @Nullable FloatValue dashOffset) {
+    public GradientStroke(String name, GradientType gradientType, AnimatableGradientColorValue gradientColor, AnimatableIntegerValue opacity, AnimatablePointValue startPoint, AnimatablePointValue endPoint, AnimatableFloatValue width, ShapeStroke.LineCapType lineCapType, ShapeStroke.LineJoinType lineJoinType, float miterLimit, List<AnimatableFloatValue> dashPattern, @Nullable AnimatableFloatValue dashOffset) {
         this.name = name;
         this.gradientType = gradientType;
         this.gradientColor = gradientColor;
@@ -54,15 +63,15 @@ public class GradientStroke implements ShapeContentModel {
     }
 
     @Nullable
-    public FloatValue getDashOffset() {
+    public AnimatableFloatValue getDashOffset() {
         return this.dashOffset;
     }
 
-    public PointValue getEndPoint() {
+    public AnimatablePointValue getEndPoint() {
         return this.endPoint;
     }
 
-    public GradientColorValue getGradientColor() {
+    public AnimatableGradientColorValue getGradientColor() {
         return this.gradientColor;
     }
 
@@ -74,7 +83,7 @@ public class GradientStroke implements ShapeContentModel {
         return this.lineJoinType;
     }
 
-    public List<FloatValue> getLineDashPattern() {
+    public List<AnimatableFloatValue> getLineDashPattern() {
         return this.dashPattern;
     }
 
@@ -86,15 +95,15 @@ public class GradientStroke implements ShapeContentModel {
         return this.name;
     }
 
-    public IntegerValue getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return this.opacity;
     }
 
-    public PointValue getStartPoint() {
+    public AnimatablePointValue getStartPoint() {
         return this.startPoint;
     }
 
-    public FloatValue getWidth() {
+    public AnimatableFloatValue getWidth() {
         return this.width;
     }
 
@@ -103,7 +112,7 @@ public class GradientStroke implements ShapeContentModel {
      * model supplies its properties.
      */
     @Override
-    public DrawContent toContent(AnimatedDrawable drawable, ModelLayer layer) {
-        return new GradientStrokeContent(drawable, layer, this);
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return new GradientStrokeContent(drawable, layer, new com.airbnb.lottie.model.content.GradientStroke(name, gradientType, gradientColor, opacity, startPoint, endPoint, width, lineCapType, lineJoinType, miterLimit, dashPattern, dashOffset));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Looks the key up in the memory cache and falls back to reading the data.
@@ -10,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ImageLoadTask implements Callable<ImageHolder> {
     public final ImageLoader2 engine;
     public final AtomicBoolean cancelled;
-    public final ImageKey uri;
+    public final CacheKey uri;
 
-    public ImageLoadTask(ImageLoader2 engine, AtomicBoolean cancelled, ImageKey uri) {
+    public ImageLoadTask(ImageLoader2 engine, AtomicBoolean cancelled, CacheKey uri) {
         this.engine = engine;
         this.cancelled = cancelled;
         this.uri = uri;
@@ -26,13 +28,13 @@ public class ImageLoadTask implements Callable<ImageHolder> {
         }
         ImageHolder reference = ImageLoader2.getMemoryCache(engine).get(uri);
         if (reference != null) {
-            Logger2.d(ImageLoader2.getTag(), "Found image for %s in staging area", uri.getKeyString());
-            ImageLoader2.getStagingArea(engine).markPromotion(uri);
+            Logger2.d(ImageLoader2.getTag(), "Found image for %s in staging area", uri.getUriString());
+            ImageLoader2.getStagingArea(engine).onStagingAreaHit(uri);
             reference.setCacheKey(uri);
         }
         else {
-            Logger2.d(ImageLoader2.getTag(), "Did not find image for %s in staging area", uri.getKeyString());
-            ImageLoader2.getStagingArea(engine).recordMiss();
+            Logger2.d(ImageLoader2.getTag(), "Did not find image for %s in staging area", uri.getUriString());
+            ImageLoader2.getStagingArea(engine).onStagingAreaMiss();
             try {
                 // ref is closed in every case once the holder has been built from it.
                 CloseableReference ref = CloseableReference.of(ImageLoader2.readData(engine, uri));

@@ -1,6 +1,9 @@
 package unnamed;
 
-public class ItemComparator implements ValueComparator {
+import com.facebook.cache.disk.DiskStorage;
+import com.facebook.cache.disk.EntryEvictionComparator;
+
+public class ItemComparator implements EntryEvictionComparator {
     public final DefaultFactory owner;
 
     public ItemComparator(DefaultFactory factory) {
@@ -8,9 +11,9 @@ public class ItemComparator implements ValueComparator {
     }
 
     @Override
-    public int compare(ItemStore.Item item1, ItemStore.Item item2) {
-        long l1 = item1.getSortValue();
-        long l2 = item2.getSortValue();
+    public int compare(DiskStorage.Entry item1, DiskStorage.Entry item2) {
+        long l1 = item1.getTimestamp();
+        long l2 = item2.getTimestamp();
         if (l1 < l2)
             return -1;
         return l2 != l1 ? 1 : 0;

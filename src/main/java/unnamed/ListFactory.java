@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import android.support.v4.util.Pools;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-public class ListFactory implements Factory {
-    public final ObjectPool owner;
+public class ListFactory implements FactoryPools.Factory {
+    public final Pools.Pool owner;
 
-    public ListFactory(ObjectPool pool) {
+    public ListFactory(Pools.Pool pool) {
         owner = pool;
     }
 

@@ -10,7 +10,7 @@ import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 import com.valsazo.cdq.mvp.ui.fragment.LiveListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LiveListItemClickListener implements BaseQuickAdapter.a {
+public class LiveListItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final LiveListFragment fragment;
 
     public LiveListItemClickListener(LiveListFragment fragment) {
@@ -18,7 +18,7 @@ public class LiveListItemClickListener implements BaseQuickAdapter.a {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on the item layout open details; clicks on other child views of the row are
         // ignored.
         if (view.getId() == R.id.layout_item) {

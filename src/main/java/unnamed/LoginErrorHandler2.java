@@ -16,7 +16,7 @@ public final class LoginErrorHandler2 implements OnError {
     }
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         loginActivity.handleError(errorInfo);
     }
 

@@ -20,12 +20,12 @@ public class MainHandler extends Handler {
         if (seekBar != null) {
             // Each message advances progress by 1000 and then calls postProgressUpdate.
             seekBar.setProgress(seekBar.getProgress() + 1000);
-            this.activity.tvCurrentTime.setText(VideoDetailsActivity.formatTime(this.activity, this.activity.mSeekBar.getProgress()));
-            VideoDetailsActivity.postProgressUpdate(this.activity);
+            this.activity.tvCurrentTime.setText(this.activity.formatDuration(this.activity.mSeekBar.getProgress()));
+            this.activity.postProgressUpdate();
             // True once progress reaches 9000. It fires again on every later message while that
             // holds.
             if (this.activity.mSeekBar.getProgress() + 1000 >= 10000) {
-                VideoDetailsActivity.reportLearnRecordStatic(this.activity);
+                this.activity.reportLearnRecord();
             }
         }
     }

@@ -5,6 +5,12 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Gathers every source item into one collection and emits it as a single item when the source
@@ -15,27 +21,27 @@ public final class ObservableCollect <T, U extends Collection<? super T>> extend
     public final Callable<U> collectionSupplier;
 
     //补充的构造函数
-    public ObservableCollect(ValueSource<T> source, int capacity) {
+    public ObservableCollect(ObservableSource<T> source, int capacity) {
         super(source);
-        this.collectionSupplier = FunctionHelpers.createListSupplier(capacity);
+        this.collectionSupplier = (Callable) Functions.createArrayList(capacity);
     }
 
-    public ObservableCollect(ValueSource<T> source, Callable<U> collectionSupplier) {
+    public ObservableCollect(ObservableSource<T> source, Callable<U> collectionSupplier) {
         super(source);
         this.collectionSupplier = collectionSupplier;
     }
 
     @Override
-    public void subscribeActual(ValueObserver<? super U> observer) {
+    public void subscribeActual(Observer<? super U> observer) {
         U collection;
 
         try {
             //调用Callable.call()创建collection
-            collection = NullChecks.requireNonNull(collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
+            collection = ObjectHelper.requireNonNull(collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e){
             // Fatal errors are rethrown. Any other failure, including a null collection, goes to
             // the observer through EmptyDisposable.error, and the source is never subscribed.
-            ErrorHelper.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptyDisposable.error(e, observer);
             return;
         }
@@ -44,17 +50,22 @@ public final class ObservableCollect <T, U extends Collection<? super T>> extend
         source.subscribe(new CollectObserver<>(observer, collection));
     }
 
-    static final class CollectObserver<T, U extends Collection<? super T>> implements ValueObserver<T>, DisposableTask{
+    static final class CollectObserver<T, U extends Collection<? super T>> implements Observer<T>, Disposable{
 
-        public final ValueObserver<? super U> downstream;
+        public final Observer<? super U> downstream;
 
-        public DisposableTask upstream;
+        public Disposable upstream;
 
         public U collection;
 
-        public CollectObserver(ValueObserver<? super U> downstream, U collection) {
+        public CollectObserver(Observer<? super U> downstream, U collection) {
             this.downstream = downstream;
             this.collection = collection;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
 
         @Override
@@ -71,7 +82,7 @@ public final class ObservableCollect <T, U extends Collection<? super T>> extend
             // collection goes downstream.
             this.collection = null;
 
-            ((ValueObserver<U>)downstream).onNext(collection);
+            ((Observer<U>)downstream).onNext(collection);
             downstream.onComplete();
         }
 
@@ -89,7 +100,7 @@ public final class ObservableCollect <T, U extends Collection<? super T>> extend
         }
 
         @Override
-        public void onSubscribe(DisposableTask d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)){
                 this.upstream = d;
                 downstream.onSubscribe(this);

@@ -1,30 +1,39 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Notification;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Turns every signal from the source into an EventNotification item, so the downstream only ever
+ * Turns every signal from the source into an Notification item, so the downstream only ever
  * sees onNext calls followed by onComplete.
  */
-public final class ObservableMaterialize<T> extends UpstreamObservable<T, EventNotification<T>>{
+public final class ObservableMaterialize<T> extends UpstreamObservable<T, Notification<T>>{
 
-    public ObservableMaterialize(ValueSource<T> source) {
+    public ObservableMaterialize(ObservableSource<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(ValueObserver<? super EventNotification<T>> observer) {
+    public void subscribeActual(Observer<? super Notification<T>> observer) {
         source.subscribe(new MaterializeObserver<>(observer));
     }
 
-    static final class MaterializeObserver<T> implements ValueObserver<T>, DisposableTask {
+    static final class MaterializeObserver<T> implements Observer<T>, Disposable {
 
-        public final ValueObserver<? super EventNotification<T>> downstream;
+        public final Observer<? super Notification<T>> downstream;
 
-        public DisposableTask upstream;
+        public Disposable upstream;
 
-        public MaterializeObserver(ValueObserver<? super EventNotification<T>> downstream) {
+        public MaterializeObserver(Observer<? super Notification<T>> downstream) {
             this.downstream = downstream;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
 
         @Override
@@ -36,16 +45,16 @@ public final class ObservableMaterialize<T> extends UpstreamObservable<T, EventN
         @Override
         public void onComplete() {
             //发送包含完成通知的Notification给下游并调用onComplete结束整个执行过程
-            EventNotification<T> notification = EventNotification.createOnComplete();
-            ((ValueObserver<EventNotification<T>>)downstream).onNext(notification);
+            Notification<T> notification = Notification.createOnComplete();
+            ((Observer<Notification<T>>)downstream).onNext(notification);
             downstream.onComplete();
         }
 
         @Override
         public void onError(Throwable e) {
             //发送包含onError通知及error的Notification给下游并调用onComplete结束整个执行过程
-            EventNotification<T> notification = EventNotification.createOnError(e);
-            ((ValueObserver<EventNotification<T>>)downstream).onNext(notification);
+            Notification<T> notification = Notification.createOnError(e);
+            ((Observer<Notification<T>>)downstream).onNext(notification);
             // The error travels inside the notification, so the downstream completes normally
             // instead of receiving onError.
             downstream.onComplete();
@@ -54,11 +63,11 @@ public final class ObservableMaterialize<T> extends UpstreamObservable<T, EventN
         @Override
         public void onNext(T value) {
             //每个值都包装成Notification发给下游
-            downstream.onNext(EventNotification.createOnNext(value));
+            downstream.onNext(Notification.createOnNext(value));
         }
 
         @Override
-        public void onSubscribe(DisposableTask d) {
+        public void onSubscribe(Disposable d) {
             // DisposableHelper.validate rejects a second onSubscribe while upstream is already
             // set; only the first is forwarded.
             if (DisposableHelper.validate(upstream , d)){

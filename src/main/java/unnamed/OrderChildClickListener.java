@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Opens order details when an item's layout_item view is clicked. Clicks on other child views are
  * ignored.
  */
-public class OrderChildClickListener implements BaseQuickAdapter.a {
+public class OrderChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final OrderActivity activity;
 
     public OrderChildClickListener(OrderActivity activity) {
@@ -21,7 +21,7 @@ public class OrderChildClickListener implements BaseQuickAdapter.a {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.layout_item:
               Intent intent = new Intent(activity, OrderDetailsActivity.class);

@@ -3,8 +3,10 @@ package unnamed;
 import android.support.annotation.NonNull;
 
 import com.valsazo.cdq.mvp.ui.activity.OrderActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class OrderLoadMoreListener implements RefreshListener {
+public class OrderLoadMoreListener implements OnRefreshListener {
     public final OrderActivity activity;
 
     public OrderLoadMoreListener(final OrderActivity activity) {
@@ -12,9 +14,9 @@ public class OrderLoadMoreListener implements RefreshListener {
     }
 
     @Override
-    public void onComplete(@NonNull final RefreshLayoutView refreshLayout) {
+    public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
         // Resets paging to the first page, then reloads the order list.
         OrderActivity.setPageNum(this.activity, 1);
-        OrderActivity.reloadOrders(this.activity);
+        OrderActivity.load(this.activity);
     }
 }

@@ -10,7 +10,7 @@ public final class ReferenceQueueDrainer implements Runnable {
     public void run() {
         while (true)
             try {
-                ((CloseableReference.ReleaseQueue.Entry) CloseableReference.ReleaseQueue.referenceQueue().remove()).release(false);
+                ((ReleaseQueue.Entry) ReleaseQueue.referenceQueue().remove()).release(false);
             } catch (InterruptedException ignored) {
             }
     }

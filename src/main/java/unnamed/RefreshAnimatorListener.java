@@ -18,10 +18,10 @@ public class RefreshAnimatorListener extends AnimatorListenerAdapter {
         SmartRefreshLayout refreshLayout = holder.refreshLayout;
         // The field is cleared before the state update, so a second end callback for the same
         // animator does nothing.
-        if (refreshLayout.Pa != null) {
-            refreshLayout.Pa = null;
-            if (refreshLayout.Da != RefreshState.ReleaseToRefresh)
-                refreshLayout.Ca.a(RefreshState.ReleaseToRefresh);
+        if (refreshLayout.reboundAnimator != null) {
+            refreshLayout.reboundAnimator = null;
+            if (refreshLayout.mState != RefreshState.ReleaseToRefresh)
+                refreshLayout.mKernel.setState(RefreshState.ReleaseToRefresh);
             // Passes the inverse of holder.refreshing.
             holder.refreshLayout.setStateRefreshing(holder.refreshing ^ true);
         }

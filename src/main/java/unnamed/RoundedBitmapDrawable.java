@@ -15,13 +15,17 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.drawable.DrawableUtils;
+import com.facebook.drawee.drawable.TransformAwareDrawable;
+import com.facebook.drawee.drawable.TransformCallback;
 
 /**
  * Draws the bitmap through a shader clipped to a circle or rounded rectangle, with an optional
  * border; plain BitmapDrawable drawing is used when none of these applies.
  */
-public class RoundedBitmapDrawable extends BitmapDrawable implements Roundable, RoundedCorners {
-    public MatrixTransform transform;
+public class RoundedBitmapDrawable extends BitmapDrawable implements Roundable, TransformAwareDrawable {
+    public TransformCallback transform;
 
     // The bitmap the current shader was built from
     public WeakReference<Bitmap> bitmapRef;
@@ -192,7 +196,7 @@ public class RoundedBitmapDrawable extends BitmapDrawable implements Roundable, 
             borderPaint.setStrokeWidth(borderWidth);
             // Border alpha follows the bitmap's alpha, so fading the drawable fades the border
             // too.
-            borderPaint.setColor(ColorUtils.modulateAlpha(borderColor, bitmapPaint.getAlpha()));
+            borderPaint.setColor(DrawableUtils.multiplyColorAlpha(borderColor, bitmapPaint.getAlpha()));
             canvas.drawPath(borderPath, borderPaint);
         }
         canvas.restoreToCount(saved);
@@ -254,7 +258,7 @@ public class RoundedBitmapDrawable extends BitmapDrawable implements Roundable, 
     }
 
     @Override
-    public void setTransform(MatrixTransform transform) {
+    public void setTransformCallback(TransformCallback transform) {
         // No invalidate here; the new transform is read on the next draw.
         this.transform = transform;
     }

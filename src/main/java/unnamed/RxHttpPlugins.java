@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.cahce.CacheMode;
 
 /**
@@ -10,7 +12,7 @@ import rxhttp.wrapper.cahce.CacheMode;
  */
 public class RxHttpPlugins {
 
-    public static TaskScheduler defaultScheduler;
+    public static Scheduler defaultScheduler;
     public static ThrowingFunction<String, String> onUrlAssembly;
     public static ThrowingFunction<? super RequestParam<?>, ? extends RequestParam<?>> onParamAssembly;
     public static List<String> excludedHosts;
@@ -18,7 +20,7 @@ public class RxHttpPlugins {
     public static ResponseConverter converter;
 
     static {
-        defaultScheduler = TaskSchedulers.createDefault();
+        defaultScheduler = Schedulers.io();
         excludedHosts = Collections.emptyList();
         cacheStrategy = new CachePolicy(CacheMode.ONLY_NETWORK);
     }
@@ -48,7 +50,7 @@ public class RxHttpPlugins {
         return new CachePolicy(cacheStrategy);
     }
 
-    public static TaskScheduler getDefaultScheduler() {
+    public static Scheduler getDefaultScheduler() {
         return defaultScheduler;
     }
 

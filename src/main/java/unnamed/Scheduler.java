@@ -4,6 +4,9 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.SchedulerRunnableIntrospection;
 
 public abstract class Scheduler
 {
@@ -28,7 +31,7 @@ public abstract class Scheduler
   
   public abstract Worker createWorker();
   
-  public DisposableTask scheduleDirect(Runnable run)
+  public Disposable scheduleDirect(Runnable run)
   {
     return scheduleDirect(run, 0L, TimeUnit.NANOSECONDS);
   }
@@ -36,21 +39,21 @@ public abstract class Scheduler
   /**
    * Each call creates its own worker. The returned task disposes that worker after its single run.
    */
-  public DisposableTask scheduleDirect(Runnable run, long delay, TimeUnit unit)
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit)
   {
     Worker worker = createWorker();
-    Runnable decoratedRun = Hooks.wrapRunnable(run);
+    Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduledTask = new ScheduledRunnable(decoratedRun, worker);
     worker.schedule(scheduledTask, delay, unit);
     return scheduledTask;
   }
   
-  public DisposableTask schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit)
+  public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit)
   {
     Worker worker = createWorker();
-    Runnable decoratedRun = Hooks.wrapRunnable(run);
+    Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
     PeriodicRunnable periodicTask = new PeriodicRunnable(decoratedRun, worker);
-    DisposableTask disposable = worker.schedulePeriodically(periodicTask, initialDelay, period, unit);
+    Disposable disposable = worker.schedulePeriodically(periodicTask, initialDelay, period, unit);
     // A rejected schedule returns EmptyDisposable itself, so the caller can see the rejection.
     if (disposable == EmptyDisposable.INSTANCE) {
       return disposable;
@@ -59,30 +62,30 @@ public abstract class Scheduler
   }
   
   public abstract static class Worker
-    implements DisposableTask
+    implements Disposable
   {
-    public DisposableTask schedule(Runnable run)
+    public Disposable schedule(Runnable run)
     {
       return schedule(run, 0L, TimeUnit.NANOSECONDS);
     }
     
-    public abstract DisposableTask schedule(Runnable run, long delay, TimeUnit unit);
+    public abstract Disposable schedule(Runnable run, long delay, TimeUnit unit);
     
     /**
      * sd first holds the initial schedule, so early dispose cancels it. Each run then swaps in the
      * next schedule.
      */
-    public DisposableTask schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit)
+    public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit)
     {
       SequentialDisposable first = new SequentialDisposable();
       SequentialDisposable sd = new SequentialDisposable(first);
-      Runnable decoratedRun = Hooks.wrapRunnable(run);
+      Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
       long periodInNanoseconds = unit.toNanos(period);
       long firstNowNanoseconds = now(TimeUnit.NANOSECONDS);
       // Example: initialDelay 1 s and period 2 s at now 0 give ticks at 1, 3 and 5 s.
       long firstStartInNanoseconds = firstNowNanoseconds + unit.toNanos(initialDelay);
       WorkerPeriodicTask periodicTask = new WorkerPeriodicTask(firstStartInNanoseconds, decoratedRun, firstNowNanoseconds, sd, periodInNanoseconds);
-      DisposableTask disposable = schedule(periodicTask, initialDelay, unit);
+      Disposable disposable = schedule(periodicTask, initialDelay, unit);
       if (disposable == EmptyDisposable.INSTANCE) {
         return disposable;
       }
@@ -96,7 +99,7 @@ public abstract class Scheduler
     }
     
     final class WorkerPeriodicTask
-      implements Runnable, DisposableMarker
+      implements Runnable, SchedulerRunnableIntrospection
     {
       public long count;
       public final Runnable decoratedRun;
@@ -112,6 +115,12 @@ public abstract class Scheduler
         this.periodInNanoseconds = periodInNanoseconds;
         this.lastNowNanoseconds = lastNowNanoseconds;
         this.startInNanoseconds = startInNanoseconds;
+      }
+      
+      @Override
+      public Runnable getWrappedRunnable()
+      {
+        return decoratedRun;
       }
       
       @Override
@@ -152,7 +161,7 @@ public abstract class Scheduler
    * schedule.
    */
   static final class PeriodicRunnable
-    implements DisposableTask, Runnable, DisposableMarker
+    implements Disposable, Runnable, SchedulerRunnableIntrospection
   {
     public final Runnable delegate;
     public volatile boolean disposed;
@@ -162,6 +171,18 @@ public abstract class Scheduler
     {
       this.delegate = delegate;
       this.worker = worker;
+    }
+    
+    @Override
+    public boolean isDisposed()
+    {
+      return disposed;
+    }
+    
+    @Override
+    public Runnable getWrappedRunnable()
+    {
+      return delegate;
     }
     
     @Override
@@ -184,7 +205,7 @@ public abstract class Scheduler
       }
       catch (Throwable error)
       {
-        ErrorReporter.reportError(error);
+        RxJavaPlugins.onError(error);
         worker.dispose();
         throw ExceptionHelper.wrapOrThrow(error);
       }
@@ -192,7 +213,7 @@ public abstract class Scheduler
   }
   
   static final class ScheduledRunnable
-    implements DisposableTask, Runnable, DisposableMarker
+    implements Disposable, Runnable, SchedulerRunnableIntrospection
   {
     public final Runnable delegate;
     public Thread runner;
@@ -202,6 +223,18 @@ public abstract class Scheduler
     {
       this.delegate = delegate;
       this.worker = worker;
+    }
+    
+    @Override
+    public boolean isDisposed()
+    {
+      return worker.isDisposed();
+    }
+    
+    @Override
+    public Runnable getWrappedRunnable()
+    {
+      return delegate;
     }
     
     @Override

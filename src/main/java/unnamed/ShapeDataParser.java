@@ -8,12 +8,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
 
-public class ShapeDataParser implements JsonValueParser<ShapeDataModel> {
+public class ShapeDataParser implements JsonValueParser<ShapeData> {
     public static final ShapeDataParser PARSER = new ShapeDataParser();
 
     @Override
-    public ShapeDataModel parse(JsonReader reader, float scale) throws IOException {
+    public ShapeData parse(JsonReader reader, float scale) throws IOException {
         // The shape object may come wrapped in an array. The array is opened only in that case. It
         // is closed after the object only if END_ARRAY follows.
         boolean isArray = reader.peek() == JsonToken.BEGIN_ARRAY;
@@ -56,12 +59,12 @@ public class ShapeDataParser implements JsonValueParser<ShapeDataModel> {
 
         // No vertices yields an open shape at the origin with no curves, even when c was true.
         if (pointsArray.isEmpty()) {
-            return new ShapeDataModel(new PointF(), false, Collections.<CubicCurve>emptyList());
+            return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
         }
 
         final int length = pointsArray.size();
         PointF vertex = pointsArray.get(0);
-        List<CubicCurve> curves = new ArrayList<>(length);
+        List<CubicCurveData> curves = new ArrayList<>(length);
 
         // Tangents are relative, and both lists need at least as many entries as the vertex list.
         // Each curve ends at vertex i. Example: previous point (10,0) with out tangent (5,0) gives
@@ -71,10 +74,10 @@ public class ShapeDataParser implements JsonValueParser<ShapeDataModel> {
             PointF previousPoint = pointsArray.get(i - 1);
             PointF cp1 = outTangents.get(i - 1);
             PointF cp2 = inTangents.get(i);
-            PointF shapeCp1 = PointMath.add(previousPoint, cp1);
-            PointF shapeCp2 = PointMath.add(currentPoint, cp2);
+            PointF shapeCp1 = MiscUtils.addPoints(previousPoint, cp1);
+            PointF shapeCp2 = MiscUtils.addPoints(currentPoint, cp2);
 
-            curves.add(new CubicCurve(shapeCp1, shapeCp2, currentPoint));
+            curves.add(new CubicCurveData(shapeCp1, shapeCp2, currentPoint));
         }
 
         // A closed shape gets one extra curve from the last vertex back to the first.
@@ -83,12 +86,12 @@ public class ShapeDataParser implements JsonValueParser<ShapeDataModel> {
             PointF previousPoint = pointsArray.get(length - 1);
             PointF cp1 = outTangents.get(length - 1);
             PointF cp2 = inTangents.get(0);
-            PointF shapeCp1 = PointMath.add(previousPoint, cp1);
-            PointF shapeCp2 = PointMath.add(currentPoint, cp2);
+            PointF shapeCp1 = MiscUtils.addPoints(previousPoint, cp1);
+            PointF shapeCp2 = MiscUtils.addPoints(currentPoint, cp2);
 
-            curves.add(new CubicCurve(shapeCp1, shapeCp2, currentPoint));
+            curves.add(new CubicCurveData(shapeCp1, shapeCp2, currentPoint));
         }
 
-        return new ShapeDataModel(vertex, closed, curves);
+        return new ShapeData(vertex, closed, curves);
     }
 }

@@ -4,11 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.drawable.CloneableDrawable;
+import com.facebook.drawee.drawable.DrawableUtils;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
 /**
  * Wraps a drawable and turns it one step every 20 ms for as long as it keeps being drawn.
  */
-public class SpinnerDrawable extends BaseDrawable implements Rotatable, Runnable {
+public class SpinnerDrawable extends ForwardingDrawable implements CloneableDrawable, Runnable {
 
     public int period;
     public boolean clockwise;
@@ -62,5 +66,10 @@ public class SpinnerDrawable extends BaseDrawable implements Rotatable, Runnable
         // rotation grows without wrapping to 0..360, and canvas.rotate accepts any angle.
         rotation = (rotation + getDegreesPerFrame()) ;
         invalidateSelf();
+    }
+
+    @Override
+    public Drawable cloneDrawable() {
+        return new SpinnerDrawable(DrawableUtils.cloneDrawable(getDrawable()), period, clockwise);
     }
 }

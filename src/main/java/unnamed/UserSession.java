@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.GsonBuilder;
 import com.valsazo.baselibrary.BaseApplication;
 import com.valsazo.cdq.GlobalConfig;
 import com.valsazo.cdq.bean.UserBean;
@@ -18,6 +19,10 @@ public class UserSession {
         saveUser(null);
     }
 
+    public static String getToken() {
+        return getJwt2();
+    }
+
     public static String getJwt2() {
         // Empty string when no user is stored.
         return getUser() == null ? "" : getUser().getJwt();
@@ -27,7 +32,7 @@ public class UserSession {
      * 获取用户信息
      */
     public static UserBean getUser() {
-        return getObject ("UserBean" , new UserBeanTypeToken());
+        return getObject ("UserBean" , new UserBeanHolder());
     }
 
     public static int getUserId(){
@@ -39,6 +44,17 @@ public class UserSession {
      */
     public static boolean isVip(){
         return getUser()!=null && getUser().getType()== GlobalConfig.UserVipTypeEnum.isVip.getType();
+    }
+
+    /**
+     * 会员：与 VIP 同一判断
+     */
+    public static boolean isMember() {
+        return isVip();
+    }
+
+    public static void save(UserBean userBean) {
+        saveUser(userBean);
     }
 
     /**
@@ -77,6 +93,10 @@ public class UserSession {
                 .putBoolean(key, value).commit();
     }
 
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
     /**
      * 取出boolean值
      */
@@ -88,7 +108,7 @@ public class UserSession {
      * 保存对象
      */
     public static void putObject(String key, Serializable object) {
-        putString2(key, new JsonBuilder().create().toJson(object));
+        putString2(key, new GsonBuilder().create().toJson(object));
     }
 
     /**
@@ -97,7 +117,7 @@ public class UserSession {
     public static <T extends Serializable> T getObject(String key, BaseEntityList<T> reference) {
         try {
             // Any exception while reading or parsing yields null instead of propagating.
-            T object = new JsonBuilder().create().fromJson(getString2(key, null), reference.getType());
+            T object = new GsonBuilder().create().fromJson(getString2(key, null), reference.getType());
             return object;
         } catch (Exception e) {
             return null;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.facebook.cache.disk.EntryEvictionComparator;
+
 /**
- * Provider for a {@link ValueHolder} instance
+ * Provider for a {@link EntryEvictionComparator} instance
  *
  */
 public interface ValueProvider {
     /**
-     * Gets the {@link ValueHolder} instance
-     * @return a {@link ValueHolder} instance
+     * Gets the {@link EntryEvictionComparator} instance
+     * @return a {@link EntryEvictionComparator} instance
      */
-    ValueHolder get();
+    EntryEvictionComparator get();
 }

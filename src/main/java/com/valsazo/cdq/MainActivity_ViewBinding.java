@@ -7,7 +7,7 @@ import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding extends MVPActivity_ViewBinding {
     /**
@@ -24,8 +24,8 @@ public class MainActivity_ViewBinding extends MVPActivity_ViewBinding {
 
         // The description string is only used in the error raised when the view is missing or of
         // the wrong type.
-        target.mTabSegment = ViewFinder.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", QMUITabSegment.class);
-        target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", QMUIViewPager.class);
+        target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", QMUITabSegment.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", QMUIViewPager.class);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class CityActivity extends BaseActivity {
         // Serializing and parsing back yields a new list, separate from the objects that were
         // changed above.
         String json = JsonUtils.toJson(regions);
-        regions = JsonUtils.fromJson(json, FilterAreaData.class);
+        regions = JsonUtils.fromJsonList(json, FilterAreaData.class);
         return regions;
     }
 

@@ -9,7 +9,7 @@ import com.valsazo.baselibrary.base.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
 
-public abstract class  MVPActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
+public abstract class  MVPActivity<T> extends BaseActivity implements BaseView {
 
     public T presenter;
 
@@ -18,7 +18,7 @@ public abstract class  MVPActivity<T extends BasePresenter> extends BaseActivity
         // presenter is not assigned in this class, so it must be set by a subclass before
         // super.onCreate reaches this point.
         if (null != presenter) {
-            presenter.attachView(this);
+            ((BasePresenter) presenter).attachView(this);
         }
         super.onCreate(savedInstanceState);
     }
@@ -28,7 +28,7 @@ public abstract class  MVPActivity<T extends BasePresenter> extends BaseActivity
         // The presenter is detached after the base teardown has run.
         super.onDestroy();
         if (null != presenter) {
-            presenter.detachView();
+            ((BasePresenter) presenter).detachView();
         }
     }
 

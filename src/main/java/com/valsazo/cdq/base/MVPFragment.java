@@ -9,7 +9,7 @@ import com.valsazo.baselibrary.base.BaseFragment;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
 
-public abstract class MVPFragment<T extends BasePresenter> extends BaseFragment implements BaseView {
+public abstract class MVPFragment<T> extends BaseFragment implements BaseView {
     public T presenter;
 
 
@@ -19,7 +19,7 @@ public abstract class MVPFragment<T extends BasePresenter> extends BaseFragment 
 
         // Attach happens before initView so initView can already use the presenter.
         if (null != presenter) {
-            presenter.attachView(this);
+            ((BasePresenter) presenter).attachView(this);
         }
 
         initView();
@@ -34,7 +34,7 @@ public abstract class MVPFragment<T extends BasePresenter> extends BaseFragment 
         // Detach on onDestroy, not onDestroyView, so the presenter outlives a destroyed view while
         // the fragment is retained.
         if (null != presenter) {
-            presenter.detachView();
+            ((BasePresenter) presenter).detachView();
         }
         // Nulled so a later lifecycle call cannot detach or use the same presenter again.
         presenter = null;

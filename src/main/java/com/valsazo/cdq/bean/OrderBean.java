@@ -1,6 +1,6 @@
 package com.valsazo.cdq.bean;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested orderCourseBo and orderSailingPlanBo are separate objects and either may be null.
@@ -400,12 +400,12 @@ public class OrderBean extends BaseEntity {
          * distinct from the outer order's cover field while the annotated name stays "cover". The
          * same pattern applies to the other X fields below.
          */
-        @JsonName("cover")
+        @SerializedName("cover")
         public String coverX;
-        @JsonName("createTime")
+        @SerializedName("createTime")
         public String createTimeX;
         public String crewRecruit;
-        @JsonName("id")
+        @SerializedName("id")
         public int idX;
         public String introduction;
         /**
@@ -419,9 +419,9 @@ public class OrderBean extends BaseEntity {
         public int maxNumber;
         public String name;
         public int orderId;
-        @JsonName("orderNo")
+        @SerializedName("orderNo")
         public String orderNoX;
-        @JsonName("orderState")
+        @SerializedName("orderState")
         public int orderStateX;
         public int originalPrice;
         public int price;
@@ -432,7 +432,7 @@ public class OrderBean extends BaseEntity {
          */
         public int sailingPlanId;
         public int signNumber;
-        @JsonName("userId")
+        @SerializedName("userId")
         public int userIdX;
 
         public String getCaptainIntroduction() {

@@ -127,6 +127,9 @@ public class FilterSelectView extends LinearLayout {
      * 状态监听接口
      */
     public interface OnCheckedChangedListener {
-        void onCheckedChanged(FilterSelectView view, SelectButton checkedBtn);
+        default void onTextChanged(SelectButton button, int position) {
+        }
+
+        void onChecked(SelectButton button, int position);
     }
 }

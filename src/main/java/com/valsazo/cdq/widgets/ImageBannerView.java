@@ -134,17 +134,17 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
             titleView.setText(banner.getTitle());
         }
         if (!ListUtils.isEmpty(banners)) {
-            banner.a(new BannerHolderCreator(this), this.banners);
+            banner.setPages(new BannerHolderCreator(this), this.banners);
             // Page indicators appear only when there is more than one page; a single banner
             // neither shows dots nor loops.
             if (banners.size() > 1) {
-                banner.a(true);
-                banner.a(new int[] { R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused });
+                banner.setPointViewVisible(true);
+                banner.setPageIndicator(new int[] { R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused });
             } else {
-                banner.a(false);
+                banner.setPointViewVisible(false);
             }
-            banner.a(this);
-            banner.a(new BannerPageChangeListener(this));
+            banner.setOnItemClickListener(this);
+            banner.setOnPageChangeListener(new BannerPageChangeListener(this));
         }
         if (banners.size()>1) {
             startAutoLoop();
@@ -161,10 +161,10 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
     }
 
     public void startLoopWithDelay(long delay) {
-        // The delay is started only when banner.b() is false, so repeated setBanners calls do not
+        // The delay is started only when banner.isTurning() is false, so repeated setBanners calls do not
         // start it twice.
-        if (!banner.b()) {
-            banner.a(delay);
+        if (!banner.isTurning()) {
+            banner.startTurning(delay);
         }
     }
 

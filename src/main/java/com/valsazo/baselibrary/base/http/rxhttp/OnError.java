@@ -4,12 +4,13 @@
 package com.valsazo.baselibrary.base.http.rxhttp;
 
 import unnamed.ErrorConsumer;
+import unnamed.ErrorDispatcher;
 
 public interface OnError extends ErrorConsumer {
     @Override
-    void accept(Object o) throws Exception;
+    default void accept(Object o) throws Exception { ErrorDispatcher.acceptValue(this, o); }
 
-    void accept(Throwable e) throws Exception;
+    default void accept(Throwable e) throws Exception { ErrorDispatcher.acceptError(this, e); }
 
     void onError(ErrorInfo error) throws Exception;
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.valsazo.cdq.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.AgreementBackListener;
 
 public class AgreementActivity_ViewBinding implements Unbinder {
@@ -27,9 +27,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
   public AgreementActivity_ViewBinding(final AgreementActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new AgreementBackListener(this, target));
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AudioDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
 
@@ -26,7 +26,7 @@ public class AudioDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     this.target3 = target3;
 
-    target3.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target3.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -73,9 +73,8 @@ public class CourseListActivity extends MVPActivity<Object> implements ClassView
         }
 
         intent.putExtra("type", 1);
-        // Both puts use the same key, so the later one wins and SearchActivity receives this
-        // screen's type (for example 2, not 1).
-        intent.putExtra("type", type);
+        // The list's own course type (1 video, 2 audio) travels under its own key.
+        intent.putExtra("courseType", type);
         startActivity(intent);
     }
 

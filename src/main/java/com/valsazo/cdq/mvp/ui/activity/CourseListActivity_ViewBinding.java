@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.CourseListClickListener;
 
 public class CourseListActivity_ViewBinding extends MVPActivity_ViewBinding {
@@ -27,9 +27,9 @@ public class CourseListActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     this.target4 = target4;
 
-    target4.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target4.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.layout_search, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
     searchView = view;
     view.setOnClickListener(new CourseListClickListener(this, target4));
   }

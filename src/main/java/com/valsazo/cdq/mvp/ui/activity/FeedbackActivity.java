@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valsazo.baselibrary.base.http.rxhttp.ErrorInfo;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity;
@@ -102,7 +103,7 @@ public class FeedbackActivity extends MVPActivity<Object> implements ClassView {
                                 }
 
                             }
-                        }, (ErrorInfo error) -> {
+                        }, (OnError) (ErrorInfo error) -> {
                             onSubmitError(error);
                         }
                 );

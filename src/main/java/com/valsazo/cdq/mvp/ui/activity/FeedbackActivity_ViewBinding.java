@@ -14,7 +14,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 import com.valsazo.cdq.widgets.ShadowContainer;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.FeedbackConfirmListener;
 
 public class FeedbackActivity_ViewBinding extends MVPActivity_ViewBinding {
@@ -29,17 +29,17 @@ public class FeedbackActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     this.target5 = target5;
 
-    target5.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target5.etContent = ViewFinder.findViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target5.tvInputCount = ViewFinder.findViewAsType(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
+    target5.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target5.etContent = Utils.findOptionalViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target5.tvInputCount = Utils.findOptionalViewAsType(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
     View view;
     // The confirm view is looked up once and then cast, so the same instance serves as the
     // tvConfirm field and as the click target.
-    view = ViewFinder.findView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target5.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target5.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new FeedbackConfirmListener(this, target5));
-    target5.layoutConfirm = ViewFinder.findViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
+    target5.layoutConfirm = Utils.findOptionalViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
   }
 
   @Override

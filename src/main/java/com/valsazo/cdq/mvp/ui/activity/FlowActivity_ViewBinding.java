@@ -12,7 +12,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 import com.valsazo.cdq.widgets.BGAFlowLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.FlowBlankSpaceListener;
 import unnamed.FlowBackListener;
 
@@ -30,14 +30,14 @@ public class FlowActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     this.target6 = target6;
 
-    target6.mBGAFlowLayout = ViewFinder.findViewAsType(source, R.id.mBGAFlowLayout, "field 'mBGAFlowLayout'", BGAFlowLayout.class);
+    target6.mBGAFlowLayout = Utils.findOptionalViewAsType(source, R.id.mBGAFlowLayout, "field 'mBGAFlowLayout'", BGAFlowLayout.class);
     View view;
     // The same local is reused for both views, but each is saved in its own field so unbind can
     // remove its listener.
-    view = ViewFinder.findView(source, R.id.layout_blank_space, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_blank_space, "method 'onClick'");
     blankSpaceView = view;
     view.setOnClickListener(new FlowBlankSpaceListener(this, target6));
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new FlowBackListener(this, target6));
   }

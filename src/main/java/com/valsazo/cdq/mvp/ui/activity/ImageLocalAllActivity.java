@@ -79,18 +79,18 @@ public class ImageLocalAllActivity extends BaseActivity {
         // and get(0) cannot fail here.
         buckets = loadBuckets(true);
         // Depends on initView having created both adapters first; initData runs after initView.
-        bucketAdapter.a(buckets);
+        bucketAdapter.setNewData(buckets);
         videoList = buckets.get(0).videoList;
         // The null test on buckets comes after buckets.get(0), so only the empty-list branch can
         // actually fire.
         if (buckets == null || videoList.size() <= 0) {
-            imageAdapter.a((List) null);
-            imageAdapter.b(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
-            final TextView tvContent = imageAdapter.a().findViewById(R.id.tv_content);
+            imageAdapter.setNewData((List) null);
+            imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
+            final TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
             tvContent.setText("没有扫描到您的本地图片！");
             return;
         }
-        imageAdapter.a(videoList);
+        imageAdapter.setNewData(videoList);
     }
 
     @Override
@@ -207,12 +207,12 @@ public class ImageLocalAllActivity extends BaseActivity {
                 // the items in that folder.
                 videoList = bucketBean.videoList;
                 if (videoList == null || videoList.size() <= 0) {
-                    imageAdapter.a((List) null);
-                    imageAdapter.b(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
-                    final TextView tvContent = imageAdapter.a().findViewById(R.id.tv_content);
+                    imageAdapter.setNewData((List) null);
+                    imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
+                    final TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
                     tvContent.setText("没有扫描到您的本地图片！");
                 } else {
-                    imageAdapter.a(videoList);
+                    imageAdapter.setNewData(videoList);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class ImageLocalAllActivity extends BaseActivity {
                     .into(imageView);
             //视频长度
             long duration = item.getDuration();
-            helper.a(R.id.video_duration, "");
+            helper.setText(R.id.video_duration, "");
             // The duration text is blanked, and the tip is hidden only for items up to 30 minutes
             // (30*60*1000 = 1,800,000 ms). The tip's other state comes from the layout.
             if (duration <= 30 * 60 * 1000) { //小于等于30分钟

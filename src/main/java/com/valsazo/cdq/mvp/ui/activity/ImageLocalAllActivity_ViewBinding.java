@@ -14,7 +14,7 @@ import unnamed.ImageLocalBackClickListener;
 import unnamed.ImageLocalCountClickListener;
 import unnamed.ImageLocalPreviewClickListener;
 import unnamed.ImageLocalTitleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires views and click handlers onto the activity; unbind must run once, and a second call
@@ -33,23 +33,23 @@ public class ImageLocalAllActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerViewBucket = ViewFinder.findRequiredViewAsType(source, R.id.recycler_bucket, "field 'mRecyclerViewBucket'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerViewBucket = Utils.findRequiredViewAsType(source, R.id.recycler_bucket, "field 'mRecyclerViewBucket'", RecyclerView.class);
     // tv_title, tv_count and tv_preview are each required views; if one is missing from the
     // layout, binding fails at once.
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onTitleClick'");
-    target.tvTitle = ViewFinder.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onTitleClick'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
     view.setOnClickListener(new ImageLocalTitleClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onClick'");
-    target.tvCount = ViewFinder.castView(view, R.id.tv_count, "field 'tvCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onClick'");
+    target.tvCount = Utils.castView(view, R.id.tv_count, "field 'tvCount'", TextView.class);
     countView = view;
     view.setOnClickListener(new ImageLocalCountClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tv_preview, "field 'tvPreview' and method 'onClick'");
-    target.tvPreview = ViewFinder.castView(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_preview, "field 'tvPreview' and method 'onClick'");
+    target.tvPreview = Utils.castView(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
     previewView = view;
     view.setOnClickListener(new ImageLocalPreviewClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new ImageLocalBackClickListener(this, target));
   }

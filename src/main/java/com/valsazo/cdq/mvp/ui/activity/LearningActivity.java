@@ -75,7 +75,7 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
 
 
         //刷新
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
@@ -85,7 +85,7 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
 
 
         //加载
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is incremented before the request and is not rolled back if it fails, so
@@ -97,7 +97,7 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     public final void loadRecords() {
@@ -111,19 +111,19 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
                             // Finishes whichever gesture started the request, judged by pageNum:
                             // more than 1 is load-more and 1 is refresh.
                             if (pageNum > 1) {
-                                refreshLayout.h(true);//完成刷新
+                                refreshLayout.finishLoadMore(true);//完成刷新
                             } else {
-                                refreshLayout.i(true);//完成刷新
+                                refreshLayout.finishRefresh(true);//完成刷新
                             }
                             // An empty page changes nothing, so refreshing into an empty result
                             // keeps the old rows on screen.
                             if (!ListUtils.isEmpty(list)) {
                                 if (pageNum > 1) {
                                     records.addAll(list);
-                                    adapter.a(records);
+                                    adapter.setNewData(records);
                                 } else {
                                     records = list;
-                                    adapter.a(records);
+                                    adapter.setNewData(records);
                                 }
                             }
 
@@ -132,9 +132,9 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
                             Logger.log("rowan", "errorMsg: " + errorInfo.getMessage());
 
                             if (pageNum > 1) {
-                                refreshLayout.h(true);//完成刷新
+                                refreshLayout.finishLoadMore(true);//完成刷新
                             } else {
-                                refreshLayout.i(true);//完成刷新
+                                refreshLayout.finishRefresh(true);//完成刷新
                             }
                             ActivityNavigator.handleError(errorInfo.getErrCode(), errorInfo.getMessage(), LearningActivity.this);
                         });

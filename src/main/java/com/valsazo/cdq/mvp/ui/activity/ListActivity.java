@@ -50,7 +50,7 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
     public void initData() {
         // Triggers the refresh listener, so page 1 is loaded with the refresh animation instead of
         // being fetched directly.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
 
 
         //刷新
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
@@ -80,7 +80,7 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
 
 
         //加载
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Increments before the request, and a failed load keeps the advanced page number.
@@ -91,7 +91,7 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
 
@@ -105,20 +105,20 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
                 .subscribe(list -> {
                             Logger.log("rowan", "list: " + list);
                             if (pageNum > 1) {
-                                refreshLayout.h(true);//完成刷新
+                                refreshLayout.finishLoadMore(true);//完成刷新
                             } else {
-                                refreshLayout.i(true);//完成刷新
+                                refreshLayout.finishRefresh(true);//完成刷新
                             }
                             if (!ListUtils.isEmpty(list)) {
                                 if (pageNum > 1) {
                                     items.addAll(list);
-                                    adapter.a(items);
+                                    adapter.setNewData(items);
                                 } else {
                                     // Replaces items with the response list, and later pages are
                                     // appended to that list.
                                     items = list;
 
-                                    adapter.a(items);
+                                    adapter.setNewData(items);
                                 }
                             }
 

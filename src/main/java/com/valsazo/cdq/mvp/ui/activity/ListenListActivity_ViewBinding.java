@@ -8,7 +8,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
 import unnamed.SearchClickListener2;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ListenListActivity_ViewBinding extends MVPActivity_ViewBinding {
   public ListenListActivity target;
@@ -24,8 +24,8 @@ public class ListenListActivity_ViewBinding extends MVPActivity_ViewBinding {
     View view;
     // A required lookup fails at bind time if the layout has no tv_title, rather than later with a
     // null field.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
     layoutSearchView = view;
     // The listener keeps both this binding and the activity, so unbind must detach it to drop
     // those references.

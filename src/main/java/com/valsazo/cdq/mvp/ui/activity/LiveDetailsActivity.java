@@ -17,6 +17,7 @@ import com.valsazo.cdq.bean.LiveBean;
 import com.valsazo.cdq.widgets.RatioRelativeLayout;
 import com.rxjava.rxlife.RxLife;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import unnamed.ActivityNavigator;
@@ -26,7 +27,6 @@ import unnamed.EmptyErrorConsumer;
 import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.LiveErrorHandler;
-import unnamed.MusicManager;
 import unnamed.PlayButtonListener;
 import unnamed.PlayStateListener;
 import unnamed.PriceFormatter;
@@ -186,9 +186,9 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
 
         // Background music is stopped and released before the video starts, then resumed as this
         // code orders it.
-        MusicManager.getInstance().pause();
-        MusicManager.getInstance().release();
-        MusicManager.getInstance().resume();
+        NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+        NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
 
         tvItemName.setText(live.getName());
         playerController = new TxVideoPlayerController(this);
@@ -199,18 +199,18 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
         playerController.setOnPlayButtonClick(new PlayButtonListener(this));
         mNiceVideoPlayer.setController(playerController);
         mNiceVideoPlayer.setPlayerType(111);
-        mNiceVideoPlayer.a(false);
+        mNiceVideoPlayer.continueFromLastPosition(false);
         String param = "ijkhttphook:";
-        mNiceVideoPlayer.a(param + live.getPath(), null);
+        mNiceVideoPlayer.setUp(param + live.getPath(), null);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.default_pic)
                 .fallback(R.mipmap.default_pic)
                 .error(R.mipmap.default_pic);
         // Placeholder, fallback and error all show default_pic, so a missing cover never leaves
         // the view empty.
-        Glide.with(this).load(live.getCover()).apply(options).into(playerController.j());
-        if (mNiceVideoPlayer.g()) {
-            mNiceVideoPlayer.w();
+        Glide.with(this).load(live.getCover()).apply(options).into(playerController.imageView());
+        if (mNiceVideoPlayer.isIdle()) {
+            mNiceVideoPlayer.start();
         }
     }
 
@@ -230,20 +230,20 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
     public void onPause() {
         super.onPause();
         // Music is paused while the screen is hidden and resumed on return.
-        MusicManager.getInstance().pause();
+        NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MusicManager.getInstance().resume();
+        NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Released after super.onDestroy so no music playback outlives this screen.
-        MusicManager.getInstance().release();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     public void onLoadError(ErrorInfo errorInfo) throws Exception {

@@ -10,7 +10,7 @@ import com.valsazo.cdq.widgets.RatioRelativeLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import unnamed.BuyClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds LiveDetailsActivity's views; only tv_buy gets a click listener, forwarding to onClick.
@@ -27,22 +27,22 @@ public class LiveDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvItemName = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_name, "field 'tvItemName'", TextView.class);
-    target.tvLiveSignNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_sign_number, "field 'tvLiveSignNumber'", TextView.class);
-    target.tvCourseTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-    target.tvSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.mNiceVideoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
-    target.layoutVideo = ViewFinder.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RatioRelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvItemName = Utils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'tvItemName'", TextView.class);
+    target.tvLiveSignNumber = Utils.findRequiredViewAsType(source, R.id.tv_live_sign_number, "field 'tvLiveSignNumber'", TextView.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.mNiceVideoPlayer = Utils.findRequiredViewAsType(source, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
+    target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RatioRelativeLayout.class);
     // tv_buy is both a field and a click target, so it is found once and then cast to TextView.
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
-    target.tvBuy = ViewFinder.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     tvBuyView = view;
     // This listener replaces any set earlier; loadLiveDetail later replaces or clears it again per
     // purchase state.
     view.setOnClickListener(new BuyClickListener(this, target));
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOriginalPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
   }
 
   @Override

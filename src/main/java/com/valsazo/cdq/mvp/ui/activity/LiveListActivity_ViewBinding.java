@@ -8,7 +8,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
 import unnamed.SearchClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LiveListActivity_ViewBinding extends MVPActivity_ViewBinding {
   public LiveListActivity target;
@@ -23,8 +23,8 @@ public class LiveListActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     View view;
     // Required lookup fails at bind time if the layout lacks tv_title.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
     layoutSearchView = view;
     // The listener holds the binding and the activity, so unbind detaches it.
     view.setOnClickListener(new SearchClickListener(this, target));

@@ -25,18 +25,18 @@ import unnamed.AgreementClickSpan;
 import unnamed.ClassView;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
-import unnamed.Keep;
+import unnamed.BindEventBus;
 import unnamed.Logger;
 import unnamed.LoginErrorHandler;
 import unnamed.PrivacyClickSpan;
 import unnamed.StatusBarHelper;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserSession;
 import unnamed.WechatLoginHelper;
 import unnamed.ActivityNavigator;
 
-@Keep
+@BindEventBus
 public class LoginActivity extends MVPActivity<Object> implements ClassView {
     public static final String TAG = "LoginActivity";
 
@@ -83,7 +83,7 @@ public class LoginActivity extends MVPActivity<Object> implements ClassView {
                 tvAgreement.setSelected(!tvAgreement.isSelected());
                 break;
             case R.id.layout_login_wechat:
-                WechatLoginHelper.login(this);
+                WechatLoginHelper.loginWeChat(this);
                 break;
             case R.id.tv_login_phone:
                 startActivity(new Intent(this, LoginPhoneActivity.class));

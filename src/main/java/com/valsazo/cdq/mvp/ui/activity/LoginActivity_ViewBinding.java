@@ -10,7 +10,7 @@ import com.valsazo.cdq.widgets.CustomSurfaceView;
 
 import unnamed.AgreementToggleListener;
 import unnamed.PhoneLoginClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WechatLoginClickListener;
 
 /**
@@ -33,16 +33,16 @@ public class LoginActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     View view;
     // tv_agreement is both a field and a click target, so one lookup feeds both.
-    view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
-    target.tvAgreement = ViewFinder.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
+    target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     tvAgreementView = view;
     view.setOnClickListener(new AgreementToggleListener(this, target));
     // The surface view has no listener, so unbind only nulls its field.
-    target.mSurfaceView = ViewFinder.findRequiredViewAsType(source, R.id.customSurfaceView, "field 'mSurfaceView'", CustomSurfaceView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_login_phone, "method 'onClick'");
+    target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.customSurfaceView, "field 'mSurfaceView'", CustomSurfaceView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_phone, "method 'onClick'");
     tvLoginPhoneView = view;
     view.setOnClickListener(new PhoneLoginClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_login_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_login_wechat, "method 'onClick'");
     layoutLoginWechatView = view;
     view.setOnClickListener(new WechatLoginClickListener(this, target));
   }

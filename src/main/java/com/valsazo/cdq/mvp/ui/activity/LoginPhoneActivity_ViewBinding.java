@@ -16,7 +16,7 @@ import unnamed.ConfirmClickListener;
 import unnamed.ForgetClickListener;
 import unnamed.HidePasswordClickListener;
 import unnamed.PasswordSwitchClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click listeners on the login screen. unbind must undo every assignment made
@@ -45,36 +45,36 @@ public class LoginPhoneActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     View view;
     // The description string goes into the error if the view is missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
-    target.tvAgreement = ViewFinder.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
+    target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     viewAgreement = view;
     view.setOnClickListener(new AgreementClickListener(this, target));
-    target.etMobile = ViewFinder.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-    target.etPassword = ViewFinder.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new ConfirmClickListener(this, target));
-    target.layoutConfirm = ViewFinder.findRequiredViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
-    target.ivClear = ViewFinder.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.layoutConfirm = Utils.findRequiredViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     viewClear = view;
     view.setOnClickListener(new ClearClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tv_password, "field 'tvPassword' and method 'onClick'");
-    target.tvPassword = ViewFinder.castView(view, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_password, "field 'tvPassword' and method 'onClick'");
+    target.tvPassword = Utils.castView(view, R.id.tv_password, "field 'tvPassword'", TextView.class);
     viewPassword = view;
     view.setOnClickListener(new PasswordSwitchClickListener(this, target));
     // Fetched as a plain View because only its visibility is used.
-    target.layoutPassword = ViewFinder.findRequiredView(source, R.id.layout_password, "field 'layoutPassword'");
-    target.tvLoginTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_hide_password, "field 'ivHidePassword' and method 'onHidePasswordClick'");
-    target.ivHidePassword = ViewFinder.castView(view, R.id.iv_hide_password, "field 'ivHidePassword'", ImageView.class);
+    target.layoutPassword = Utils.findRequiredView(source, R.id.layout_password, "field 'layoutPassword'");
+    target.tvLoginTitle = Utils.findRequiredViewAsType(source, R.id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hide_password, "field 'ivHidePassword' and method 'onHidePasswordClick'");
+    target.ivHidePassword = Utils.castView(view, R.id.iv_hide_password, "field 'ivHidePassword'", ImageView.class);
     viewHidePassword = view;
     view.setOnClickListener(new HidePasswordClickListener(this, target));
-    target.tvLoginTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_tip, "field 'tvLoginTip'", TextView.class);
+    target.tvLoginTip = Utils.findRequiredViewAsType(source, R.id.tv_login_tip, "field 'tvLoginTip'", TextView.class);
     // Only the click is bound for forget-password. No field keeps this view, so viewForget is the
     // only reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_btn_forget, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_forget, "method 'onClick'");
     viewForget = view;
     view.setOnClickListener(new ForgetClickListener(this, target));
   }

@@ -65,7 +65,7 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
     @Override
     public void initData() {
         // Starts loading through the refresh layout rather than calling loadMessages directly.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
 
         adapter.setOnItemChildClickListener(new MessageChildClickListener(this));
 
-        refreshLayout.a(new MessageLoadMoreListener(this));
-        refreshLayout.a(new MessageRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MessageLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
 
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     public final void loadMessages() {
@@ -100,9 +100,9 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
                     // A page above 1 is a load-more, so that indicator ends. Otherwise the
                     // pull-to-refresh indicator ends.
                     if(pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
 
                     // An empty page leaves the list unchanged, so a refresh that returns nothing
@@ -110,12 +110,12 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
                     if(!ListUtils.isEmpty(list)) {
                         if(pageNum > 1) {
                             messages.addAll(list);
-                            adapter.a(messages);
+                            adapter.setNewData(messages);
                         } else {
                             // On page 1 the field is replaced with the returned list, so later
                             // addAll calls add to that list.
                             messages = list;
-                            adapter.a(messages);
+                            adapter.setNewData(messages);
                         }
 
                     }
@@ -128,9 +128,9 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
         Logger.debug("jun", "errorMsg: " + errorInfo.getMessage());
         // A failed load still ends the matching indicator, so the spinner does not hang.
         if(pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
         ActivityNavigator.showError(errorInfo.getErrCode(), errorInfo.getMessage(), this);
     }

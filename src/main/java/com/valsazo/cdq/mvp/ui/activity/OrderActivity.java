@@ -84,13 +84,13 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
 
         adapter.setOnItemChildClickListener(new OrderChildClickListener(this));
 
-        refreshLayout.a(new OrderLoadMoreListener(this));
-        refreshLayout.a(new OrderRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new OrderLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new OrderRefreshListener(this));
 
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     public final void loadOrders() {
@@ -106,21 +106,21 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
                     // Pages above 1 end load-more and page 1 ends refresh. The check must agree
                     // with how the listeners set pageNum.
                     if(pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
 
                     // Null or empty records keep the current items.
                     if(!ListUtils.isEmpty(records)) {
                         if(pageNum > 1) {
                             orders.addAll(records);
-                            adapter.a(orders);
+                            adapter.setNewData(orders);
                         } else {
                             // Page 1 replaces the list the adapter got at construction, so the new
                             // list is handed to the adapter.
                             orders = records;
-                            adapter.a(this.orders);
+                            adapter.setNewData(this.orders);
                         }
                     }
                 }, new OrderErrorHandler(this));
@@ -131,9 +131,9 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
 
         // Ends the same indicator as a successful load would, then shows the error.
         if(pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
         ActivityNavigator.showError(errorInfo.getErrCode(), errorInfo.getMessage(), this);
     }

@@ -2,6 +2,7 @@ package com.valsazo.cdq.mvp.ui.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,19 +31,19 @@ import unnamed.ErrorConsumer;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
-import unnamed.Keep;
+import unnamed.BindEventBus;
 import unnamed.Logger;
 import unnamed.MainHandler;
 import unnamed.PayRunnable;
 import unnamed.PriceFormatter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
  * Payment screen: reads price, title, vip, saleType and id from the launching intent, creates an
  * order for the chosen channel, and hands the result to WeChat or to a background PayRunnable.
  */
-@Keep
+@BindEventBus
 public class PayActivity extends MVPActivity<Object> implements ClassView {
     public static final String TAG = "PayActivity";
     public IWXAPI wxApi;
@@ -248,5 +249,29 @@ public class PayActivity extends MVPActivity<Object> implements ClassView {
      */
     public final void showPayFailure() {
         ToastUtil.show("\u652f\u4ed8\u5931\u8d25");
+    }
+
+    /**
+     * Receives the Alipay SDK's result map from PayRunnable: resultStatus 9000 is success, 6001 is
+     * a cancel, anything else a failure. (Not unnamed.MainHandler, which drives VideoDetailsActivity.)
+     */
+    public static class MainHandler extends Handler {
+        public final PayActivity activity;
+
+        public MainHandler(PayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            String status = ((java.util.Map<String, String>) msg.obj).get("resultStatus");
+            if ("9000".equals(status)) {
+                activity.finishPayment("\u652f\u4ed8\u6210\u529f");
+            } else if ("6001".equals(status)) {
+                activity.showPayCancel();
+            } else {
+                activity.showPayFailure();
+            }
+        }
     }
 }

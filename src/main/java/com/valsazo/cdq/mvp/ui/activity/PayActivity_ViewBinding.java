@@ -9,7 +9,7 @@ import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 import com.valsazo.cdq.widgets.RatioRelativeLayout;
 
 import unnamed.AliClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WechatClickListener;
 
 /**
@@ -29,14 +29,14 @@ public class PayActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.layoutBg = ViewFinder.findViewAsType(source, R.id.layout_bg, "field 'layoutBg'", RatioRelativeLayout.class);
-    target.tvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    view = ViewFinder.findView(source, R.id.layout_wechat, "method 'onClick'");
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.layoutBg = Utils.findOptionalViewAsType(source, R.id.layout_bg, "field 'layoutBg'", RatioRelativeLayout.class);
+    target.tvPrice = Utils.findOptionalViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_wechat, "method 'onClick'");
     wechatView = view;
     // Both rows route into PayActivity.onClick, which picks the channel from the view id.
     view.setOnClickListener(new WechatClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.layout_ali, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_ali, "method 'onClick'");
     aliView = view;
     view.setOnClickListener(new AliClickListener(this, target));
   }

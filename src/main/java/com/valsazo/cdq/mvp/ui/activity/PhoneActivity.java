@@ -18,17 +18,17 @@ import com.valsazo.cdq.widgets.ShadowContainer;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClassView;
-import unnamed.Keep;
+import unnamed.BindEventBus;
 import unnamed.MobileTextWatcher;
 import unnamed.PhoneValidator;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
  * Phone number entry used for binding, changing the phone or password recovery; the valid number
  * is forwarded to VerifyActivity.
  */
-@Keep
+@BindEventBus
 public class PhoneActivity extends MVPActivity<Object> implements ClassView {
     public EditText etMobile;
     public TextView tvConfirm;

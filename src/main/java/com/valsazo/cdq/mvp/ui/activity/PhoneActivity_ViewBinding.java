@@ -12,7 +12,7 @@ import com.valsazo.cdq.widgets.ShadowContainer;
 
 import unnamed.ClearClickListener;
 import unnamed.ConfirmClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhoneActivity's input, title, confirm and clear views; confirm and clear also get click
@@ -32,19 +32,19 @@ public class PhoneActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.etMobile = ViewFinder.findViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.etMobile = Utils.findOptionalViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
     // One lookup serves both the field and the click binding, so the view is found once and cast
     // for the typed field.
-    view = ViewFinder.findView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new ConfirmClickListener(this, target));
-    target.layoutConfirm = ViewFinder.findViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
-    view = ViewFinder.findView(source, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
-    target.ivClear = ViewFinder.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.layoutConfirm = Utils.findOptionalViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new ClearClickListener(this, target));
-    target.tvPhoneTitle = ViewFinder.findViewAsType(source, R.id.tv_phone_title, "field 'tvPhoneTitle'", TextView.class);
+    target.tvPhoneTitle = Utils.findOptionalViewAsType(source, R.id.tv_phone_title, "field 'tvPhoneTitle'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import unnamed.BlankSpaceClickListener;
 import unnamed.SaveClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhotoActivity's image view and the save and blank-area click targets.
@@ -28,12 +28,12 @@ public class PhotoActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.ivPic = ViewFinder.findViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
-    view = ViewFinder.findView(source, R.id.tv_save, "method 'onClick'");
+    target.ivPic = Utils.findOptionalViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new SaveClickListener(this, target));
     // Tapping the blank area closes the viewer through onClick.
-    view = ViewFinder.findView(source, R.id.layout_blank_space, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_blank_space, "method 'onClick'");
     blankSpaceView = view;
     view.setOnClickListener(new BlankSpaceClickListener(this, target));
   }

@@ -33,8 +33,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Keep;
-import unnamed.HP;
+import unnamed.BindEventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ListUtils;
 import unnamed.JsonUtils;
 import unnamed.ClassView;
@@ -54,7 +54,7 @@ import unnamed.ExitPlanErrorListener;
 /**
  *  航海计划详情
  */
-@Keep
+@BindEventBus
 public class PlanDetailsActivity extends MVPActivity<Object> implements ClassView {
 
     public RecyclerView recyclerView;
@@ -140,8 +140,8 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
 
         // The header holds the plan text, member grid and QR code, so the fields found above are
         // only useful once it is attached to the file adapter.
-        mSailingFileAdapter.b(headerView);
-        mSailingFileAdapter.a(true);
+        mSailingFileAdapter.addHeaderView(headerView);
+        mSailingFileAdapter.setHeaderAndEmpty(true);
 
         // This empty view is filled in but never handed to an adapter in this method.
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
@@ -170,7 +170,7 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
      * Runs on the main thread, so loadPlan can touch views directly. Only a successful PayEvent
      * triggers a reload, which refreshes the buy bar and QR code.
      */
-    @HP(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final Object event) {
         if (event instanceof PayEvent) {
             if (((PayEvent) event).isSuccess) {
@@ -229,7 +229,7 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
                     } else {
                         mLayoutFile.setVisibility(View.GONE);
                     }
-                    mSailingFileAdapter.a(mSailingFiles);
+                    mSailingFileAdapter.setNewData(mSailingFiles);
 
                     mUserList = planBean.getUserList();
                     if (!ListUtils.isEmpty(mUserList)) {
@@ -237,9 +237,9 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
                         // members show the first 8. subList is a view on the server list, not a
                         // copy.
                         if (mUserList.size() > 8) {
-                            mStringAdapter.a(mUserList.subList(0, 8));
+                            mStringAdapter.setNewData(mUserList.subList(0, 8));
                         } else {
-                            mStringAdapter.a(mUserList);
+                            mStringAdapter.setNewData(mUserList);
                         }
                         mLayoutUserList.setVisibility(View.VISIBLE);
                     } else {
@@ -299,9 +299,9 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
                         }
                     } else {
                         layoutEnter.setVisibility(View.GONE);
-                        // Both this branch and the exit-footer branch below call r(). Keep these
+                        // Both this branch and the exit-footer branch below call removeAllFooterView(). Keep these
                         // adapter calls in step if the footer handling changes.
-                        mSailingFileAdapter.r();
+                        mSailingFileAdapter.removeAllFooterView();
                     }
 
                     //退出计划
@@ -310,9 +310,9 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
                         View footer = View.inflate(this, R.layout.layout_plan_detail_footer, null);
                         ShadowContainer layoutExit = footer.findViewById(R.id.layout_exit);
                         layoutExit.setOnClickListener(new ExitPlanClickListener(this));
-                        mSailingFileAdapter.a(footer);
+                        mSailingFileAdapter.addFooterView(footer);
                     } else {
-                        mSailingFileAdapter.r();
+                        mSailingFileAdapter.removeAllFooterView();
                     }
 
                     //显示二维码

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.Y;
+import butterknife.internal.Utils;
 import unnamed.BuyClickListener;
 
 public class PlanDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
@@ -23,16 +23,16 @@ public class PlanDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    // Y.b binds a view by id and checks it against the given type. The string names the field for
+    // findRequiredViewAsType binds a view by id and checks it against the given type. The string names the field for
     // error messages.
-    target.tvTitle = Y.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recyclerView = Y.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.layoutEnter = Y.a(source, R.id.layout_enter, "field 'layoutEnter'");
-    target.tvPrice = Y.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOriginalPrice = Y.b(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layoutEnter = Utils.findRequiredView(source, R.id.layout_enter, "field 'layoutEnter'");
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
     // tv_buy is not kept on the activity; the click is forwarded to onClick through
     // BuyClickListener.
-    view = Y.a(source, R.id.tv_buy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClick'");
     viewTvBuy = view;
     view.setOnClickListener(new BuyClickListener(this, target));
   }

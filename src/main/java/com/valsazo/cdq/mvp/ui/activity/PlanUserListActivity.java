@@ -64,6 +64,6 @@ public class PlanUserListActivity extends MVPActivity<Object> implements ClassVi
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
         // The adapter shows the "not found" view when the list is empty.
-        mStringAdapter.d(emptyView);
+        mStringAdapter.setEmptyView(emptyView);
     }
 }

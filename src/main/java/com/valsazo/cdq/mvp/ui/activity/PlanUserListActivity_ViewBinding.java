@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.Y;
+import butterknife.internal.Utils;
 
 public class PlanUserListActivity_ViewBinding extends MVPActivity_ViewBinding {
   public PlanUserListActivity target;
@@ -19,8 +19,8 @@ public class PlanUserListActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     this.target = target;
 
-    target.tvTitle = Y.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recyclerView = Y.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

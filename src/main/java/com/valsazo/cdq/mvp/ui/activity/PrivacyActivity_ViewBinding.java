@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valsazo.cdq.R;
 
-import unnamed.Y;
+import butterknife.internal.Utils;
 import unnamed.PrivacyBackClickListener;
 
 /**
@@ -26,8 +26,8 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Y.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Y.a(source, R.id.iv_back, "method 'OnClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
     viewIvBack = view;
     view.setOnClickListener(new PrivacyBackClickListener(this, target));
   }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valsazo.baselibrary.base.http.rxhttp.ErrorInfo;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity;
@@ -28,6 +29,7 @@ import unnamed.Logger;
 import unnamed.ToastUtil;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
+import unnamed.InputCountWatcher;
 import unnamed.ActivityNavigator;
 
 /**
@@ -121,6 +123,7 @@ public class ResourcesAddActivity extends MVPActivity<Object> implements ClassVi
         etContent.addTextChangedListener(textWatcher);
         etWxNickName.addTextChangedListener(textWatcher);
         etWxId.addTextChangedListener(textWatcher);
+        etContent.addTextChangedListener(new InputCountWatcher(this));
     }
 
     @Override
@@ -258,7 +261,7 @@ public class ResourcesAddActivity extends MVPActivity<Object> implements ClassVi
                 EventBusHelper.getDefault().post(event);
                 finish();
             }
-        }, (ErrorInfo error) -> {
+        }, (OnError) (ErrorInfo error) -> {
             ActivityNavigator.handleError(error.getErrCode(), error.getMessage(), this);
         });
     }
@@ -303,7 +306,7 @@ public class ResourcesAddActivity extends MVPActivity<Object> implements ClassVi
             // Setting the text triggers the watcher, which re-evaluates confirm after dictItem and
             // areas are already set.
             etContent.setText(resources.getIntroduction());
-        }, (ErrorInfo error) -> {
+        }, (OnError) (ErrorInfo error) -> {
             Logger.d("mira", "errorMsg: " + error.getMessage());
             ActivityNavigator.handleError(error.getErrCode(), error.getMessage(), this);
         });

@@ -12,7 +12,7 @@ import com.valsazo.cdq.widgets.ShadowContainer;
 import unnamed.ResourcesAddCityClickListener;
 import unnamed.ResourcesAddConfirmClickListener;
 import unnamed.ResourcesAddDictClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form's views and routes clicks on confirm, city and dict to the activity's onClick.
@@ -33,23 +33,23 @@ public class ResourcesAddActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etContent = ViewFinder.findRequiredViewAs(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.etWxNickName = ViewFinder.findRequiredViewAs(source, R.id.et_wx_nick_name, "field 'etWxNickName'", EditText.class);
-    target.etWxId = ViewFinder.findRequiredViewAs(source, R.id.et_wx_id, "field 'etWxId'", EditText.class);
-    target.tvInputCount = ViewFinder.findRequiredViewAs(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etWxNickName = Utils.findRequiredViewAsType(source, R.id.et_wx_nick_name, "field 'etWxNickName'", EditText.class);
+    target.etWxId = Utils.findRequiredViewAsType(source, R.id.et_wx_id, "field 'etWxId'", EditText.class);
+    target.tvInputCount = Utils.findRequiredViewAsType(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
     // These views are kept as fields so unbind can detach their click listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new ResourcesAddConfirmClickListener(this, target));
-    target.layoutConfirm = ViewFinder.findRequiredViewAs(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onClick'");
-    target.tvCity = ViewFinder.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.layoutConfirm = Utils.findRequiredViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onClick'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     cityView = view;
     view.setOnClickListener(new ResourcesAddCityClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tv_dict, "field 'tvDict' and method 'onClick'");
-    target.tvDict = ViewFinder.castView(view, R.id.tv_dict, "field 'tvDict'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dict, "field 'tvDict' and method 'onClick'");
+    target.tvDict = Utils.castView(view, R.id.tv_dict, "field 'tvDict'", TextView.class);
     dictView = view;
     view.setOnClickListener(new ResourcesAddDictClickListener(this, target));
   }

@@ -56,7 +56,7 @@ public class ResourcesSearchActivity extends MVPActivity<Object> implements Clas
     public void initData() {
         tvTitle.setText(getString(R.string.resources_title));
         // picks the area or the industry filter; the result comes back in onActivityResult
-        filterSelectView.setOnCheckedChangedListener(index -> {
+        filterSelectView.setOnCheckedChangedListener((button, index) -> {
             if (index == 0) {
                 Intent intent = new Intent(this, CityActivity.class);
                 intent.putExtra("city", areas);

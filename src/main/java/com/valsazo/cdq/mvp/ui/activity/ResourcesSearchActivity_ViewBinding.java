@@ -11,7 +11,7 @@ import com.valsazo.cdq.widgets.FilterSelectView;
 
 import unnamed.ResourcesSearchCancelClickListener;
 import unnamed.ResourcesSearchClearClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views and routes the cancel and clear clicks to the activity.
@@ -30,15 +30,15 @@ public class ResourcesSearchActivity_ViewBinding extends MVPActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.filterSelectView = ViewFinder.findRequiredViewAs(source, R.id.filterSelectView, "field 'filterSelectView'", FilterSelectView.class);
-    target.etSearch = ViewFinder.findRequiredViewAs(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.filterSelectView = Utils.findRequiredViewAsType(source, R.id.filterSelectView, "field 'filterSelectView'", FilterSelectView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // Only click listeners are attached here; no field is assigned, so the views are kept for
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new ResourcesSearchCancelClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
     clearView = view;
     view.setOnClickListener(new ResourcesSearchClearClickListener(this, target));
   }

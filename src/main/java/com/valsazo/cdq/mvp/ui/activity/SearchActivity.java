@@ -46,9 +46,8 @@ public class SearchActivity extends MVPActivity<Object> implements ClassView {
         if(getIntent()!=null&&getIntent().hasExtra("type")){
             type = getIntent().getIntExtra("type",0);
         }
-        // courseType is read from the same "type" extra, so it always equals type.
-        if(getIntent()!=null&&getIntent().hasExtra("type")){
-            courseType = getIntent().getIntExtra("type",0);
+        if(getIntent()!=null&&getIntent().hasExtra("courseType")){
+            courseType = getIntent().getIntExtra("courseType",0);
         }
         tvTitle.setText(title);
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
@@ -88,7 +87,7 @@ public class SearchActivity extends MVPActivity<Object> implements ClassView {
                 break;
         }
         getSupportFragmentManager().beginTransaction().remove(fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,fragment).commit();
     }
 
     public void onClick(View v) {

@@ -10,7 +10,7 @@ import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
 import unnamed.SearchCancelClickListener;
 import unnamed.SearchClearClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the search box, and the cancel and clear clicks.
@@ -29,13 +29,13 @@ public class SearchActivity_ViewBinding extends MVPActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etSearch = ViewFinder.findRequiredViewAs(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // Kept as fields so unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new SearchCancelClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
     clearView = view;
     view.setOnClickListener(new SearchClearClickListener(this, target));
   }

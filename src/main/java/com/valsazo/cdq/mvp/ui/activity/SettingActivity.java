@@ -29,17 +29,17 @@ import unnamed.ConfirmDialog;
 import unnamed.DensityUtils;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
-import unnamed.Keep;
+import unnamed.BindEventBus;
 import unnamed.LoadErrorConsumer;
 import unnamed.LogoutListener;
 import unnamed.Logger;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
 import unnamed.ActivityNavigator;
 import unnamed.WechatLoginHelper;
 
-@Keep
+@BindEventBus
 public class SettingActivity extends MVPActivity<Object> implements ClassView
 {
 	public static final String TAG = "SettingActivity";
@@ -152,7 +152,7 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 				// as a WXLoginEvent.
 				if ("绑定".equals(tvWxBind.getText().toString()))
 				{
-					WechatLoginHelper.login(this);
+					WechatLoginHelper.loginWeChat(this);
 				}
 				break;
 			case R.id.layout_agreement:

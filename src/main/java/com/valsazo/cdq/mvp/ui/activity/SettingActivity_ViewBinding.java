@@ -13,7 +13,7 @@ import unnamed.ChangePwdClickListener;
 import unnamed.CustomerClickListener;
 import unnamed.LogoutClickListener;
 import unnamed.PrivacyClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WxBindClickListener;
 
 /**
@@ -42,45 +42,45 @@ public class SettingActivity_ViewBinding extends MVPActivity_ViewBinding
 		this.target = target;
 		
 		//id映射
-		target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.tvMobile = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
 		
 		View view;
 		//点击事件
-		view = ViewFinder.findRequiredView(source, R.id.tv_btn_change_mobile, "field 'tvBtnChangeMobile' and method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_btn_change_mobile, "field 'tvBtnChangeMobile' and method 'onClick'");
 		// The view is already found above, so this only casts it to TextView and names the field
 		// in any error.
-		target.tvBtnChangeMobile = ViewFinder.findViewAsType(view, R.id.tv_btn_change_mobile, "field 'tvBtnChangeMobile'", TextView.class);
+		target.tvBtnChangeMobile = Utils.findOptionalViewAsType(view, R.id.tv_btn_change_mobile, "field 'tvBtnChangeMobile'", TextView.class);
 		changeMobileView = view;
 		view.setOnClickListener(new ChangeMobileClickListener(this, target));
 	
-		view = ViewFinder.findRequiredView(source, R.id.tv_btn_change_pwd, "field 'tvBtnChangePwd' and method 'onClick'");
-		target.tvBtnChangePwd = ViewFinder.findViewAsType(view, R.id.tv_btn_change_pwd, "field 'tvBtnChangePwd'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_btn_change_pwd, "field 'tvBtnChangePwd' and method 'onClick'");
+		target.tvBtnChangePwd = Utils.findOptionalViewAsType(view, R.id.tv_btn_change_pwd, "field 'tvBtnChangePwd'", TextView.class);
 		changePwdView = view;
 		view.setOnClickListener(new ChangePwdClickListener(this, target));
 		
 		
-		target.tvLoginMethod = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_method, "field 'tvLoginMethod'", TextView.class);
+		target.tvLoginMethod = Utils.findRequiredViewAsType(source, R.id.tv_login_method, "field 'tvLoginMethod'", TextView.class);
 		
-		view = ViewFinder.findRequiredView(source, R.id.tv_wx_bind, "field 'tvWxBind' and method 'onClick'");
-		target.tvWxBind = ViewFinder.findViewAsType(view, R.id.tv_wx_bind, "field 'tvWxBind'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_wx_bind, "field 'tvWxBind' and method 'onClick'");
+		target.tvWxBind = Utils.findOptionalViewAsType(view, R.id.tv_wx_bind, "field 'tvWxBind'", TextView.class);
 		wxBindView = view;
 		view.setOnClickListener(new WxBindClickListener(this, target));
 		
 		// Rows without a field are kept only in this binding so unbind can remove their listener.
-		view = ViewFinder.findRequiredView(source, R.id.layout_agreement, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.layout_agreement, "method 'onClick'");
 		agreementLayoutView = view;
 		view.setOnClickListener(new AgreementClickListener(this, target));
 		
-		view = ViewFinder.findRequiredView(source, R.id.layout_privacy, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.layout_privacy, "method 'onClick'");
 		privacyLayoutView = view;
 		view.setOnClickListener(new PrivacyClickListener(this, target));
 		
-		view = ViewFinder.findRequiredView(source, R.id.tv_logout, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onClick'");
 		logoutView = view;
 		view.setOnClickListener(new LogoutClickListener(this, target));
 	
-		view = ViewFinder.findRequiredView(source, R.id.tv_customer, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_customer, "method 'onClick'");
 		customerView = view;
 		view.setOnClickListener(new CustomerClickListener(this, target));
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 管理 ContentView 的 id 映射
@@ -26,7 +26,7 @@ public class SplashActivity_ViewBinding extends MVPActivity_ViewBinding
 		
 		this.target = target;
 		//id映射
-		target.tvTimer = ViewFinder.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+		target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
 
 	}
 	

@@ -9,7 +9,7 @@ import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 import com.valsazo.cdq.widgets.VerificationCodeView;
 
 import unnamed.VerifyCodeClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 管理 ContentView 的 id 映射
@@ -31,18 +31,18 @@ public class VerifyActivity_ViewBinding extends MVPActivity_ViewBinding
 		this.target = target;
 		
 		//id映射
-		target.verificationCode = ViewFinder.findRequiredViewAsType(source, R.id.verificationCodeView, "field 'verificationCode'", VerificationCodeView.class);
+		target.verificationCode = Utils.findRequiredViewAsType(source, R.id.verificationCodeView, "field 'verificationCode'", VerificationCodeView.class);
 		
 		View view;
 		//点击事件
-		view = ViewFinder.findRequiredView(source, R.id.tv_verify_code, "field 'tvVerifyCode' and method 'onVerifyCodeClick'");
-		target.tvVerifyCode = ViewFinder.findViewAsType(view, R.id.tv_verify_code, "field 'tvVerifyCode'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_verify_code, "field 'tvVerifyCode' and method 'onVerifyCodeClick'");
+		target.tvVerifyCode = Utils.findOptionalViewAsType(view, R.id.tv_verify_code, "field 'tvVerifyCode'", TextView.class);
 		verifyCodeView = view;
 		view.setOnClickListener(new VerifyCodeClickListener(this, target));
 		
 		
-		target.tvMobile = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
-		target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		
 	}
 	

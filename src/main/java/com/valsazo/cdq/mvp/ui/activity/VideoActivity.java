@@ -6,8 +6,8 @@ import android.view.View;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
-import unnamed.MusicManager;
 import unnamed.VideoPresenter;
 import unnamed.VideoView;
 
@@ -21,6 +21,9 @@ public class VideoActivity extends MVPActivity<VideoPresenter> implements VideoV
 	 * Stays 0 when no "id" extra is given, and that 0 is still passed to loadVideo.
 	 */
 	public int videoId;
+	
+	// The presenter must exist before MVPActivity.onCreate attaches it.
+	{ presenter = new VideoPresenter(); }
 	
 	@Override
 	public void initData()
@@ -51,7 +54,7 @@ public class VideoActivity extends MVPActivity<VideoPresenter> implements VideoV
 	{
 		// Lets the player consume back first, for example to leave full screen, before closing the
 		// activity.
-		if (MusicManager.getInstance().handleBackPressed())
+		if (NiceVideoPlayerManager.instance().onBackPressd())
 		{
 			return;
 		}
@@ -62,14 +65,14 @@ public class VideoActivity extends MVPActivity<VideoPresenter> implements VideoV
 	public void onPause()
 	{
 		super.onPause();
-		MusicManager.getInstance().pause();
+		NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
 	}
 	
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		MusicManager.getInstance().resume();
+		NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
 	}
 	
 	@Override
@@ -77,7 +80,7 @@ public class VideoActivity extends MVPActivity<VideoPresenter> implements VideoV
 	{
 		// Releases the shared player after the activity is destroyed.
 		super.onDestroy();
-		MusicManager.getInstance().release();
+		NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
 	}
 	
 	public void onErrorClick(View view)

@@ -7,9 +7,8 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
-import unnamed.ErrorBackClickListener;
-import unnamed.ErrorRefreshClickListener;
-import unnamed.ViewFinder;
+import unnamed.VideoErrorClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 管理 ContentView 的 id 映射
@@ -32,23 +31,23 @@ public class VideoActivity_ViewBinding extends MVPActivity_ViewBinding
 		this.target = target;
 		
 		//id映射
-		target.mNiceVideoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
+		target.mNiceVideoPlayer = Utils.findRequiredViewAsType(source, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
 		// layoutError and layoutContent are plain views with no clicks, so only the fields are
 		// set.
-		target.layoutError = ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
-		target.layoutContent = ViewFinder.findRequiredView(source, R.id.layout_video, "field 'layoutContent'");
+		target.layoutError = Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
+		target.layoutContent = Utils.findRequiredView(source, R.id.layout_video, "field 'layoutContent'");
 		
 		
 		View view;
 		//点击事件
-		view = ViewFinder.findRequiredView(source, R.id.iv_back_error, "method 'onErrorClick'");
+		view = Utils.findRequiredView(source, R.id.iv_back_error, "method 'onErrorClick'");
 		errorBackView = view;
-		view.setOnClickListener(new ErrorBackClickListener(this, target));
+		view.setOnClickListener(new VideoErrorClickListener(this, target));
 		
 		
-		view = ViewFinder.findRequiredView(source, R.id.iv_refresh_error, "method 'onErrorClick'");
+		view = Utils.findRequiredView(source, R.id.iv_refresh_error, "method 'onErrorClick'");
 		errorRefreshView = view;
-		view.setOnClickListener(new ErrorRefreshClickListener(this, target));
+		view.setOnClickListener(new VideoErrorClickListener(this, target));
 		
 	}
 	

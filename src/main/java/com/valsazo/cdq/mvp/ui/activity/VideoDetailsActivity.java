@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.valsazo.baselibrary.base.http.rxhttp.ErrorInfo;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.GlobalConfig;
 import com.valsazo.cdq.R;
@@ -38,6 +39,7 @@ import com.valsazo.cdq.widgets.RatioRelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.rxjava.rxlife.RxLife;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.Serializable;
@@ -53,13 +55,12 @@ import unnamed.DensityUtils;
 import unnamed.ErrorAction;
 import unnamed.ErrorConsumer;
 import unnamed.FragmentCallback;
-import unnamed.Gd;
+import unnamed.BindEventBus;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.MainHandler;
-import unnamed.MusicManager;
 import unnamed.PageChangeListener;
 import unnamed.PlayButtonListener2;
 import unnamed.PlayStateListener2;
@@ -68,13 +69,13 @@ import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
 import unnamed.ScrollListener;
 import unnamed.SeekBarListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabClickListener;
 import unnamed.TipClickAction;
 import unnamed.TipClickListener;
 import unnamed.UserSession;
 
-@Gd
+@BindEventBus
 public class VideoDetailsActivity extends MVPActivity<Object> implements ClassView {
 
     public TextView tvTitle;
@@ -196,7 +197,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
     public void onDestroy() {
         // The service is told to stop and progress ticks are cleared before the receiver is
         // unregistered. This keeps no queued tick running against a destroyed screen.
-        MusicManager.getInstance().release();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         stopMusic();
         handler.removeCallbacksAndMessages(null);
         // Unregistering a receiver that was never registered is allowed by LocalBroadcastManager.
@@ -210,13 +211,13 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
         super.onPause();
         // When the audio panel is showing, leaving the screen pauses the service through a
         // broadcast. A finished track stays finished and is not paused again. Otherwise only
-        // MusicManager is paused.
+        // the video player is paused.
         if (layoutAudio.getVisibility() == View.VISIBLE) {
             if (musicStatus != MusicStatus.COMPLETE) {
                 pauseMusic();
             }
         } else {
-            MusicManager.getInstance().pause();
+            NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
         }
     }
 
@@ -229,7 +230,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                 playMusic();
             }
         } else {
-            MusicManager.getInstance().resume();
+            NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
         }
     }
 
@@ -376,11 +377,11 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
             layoutVideo.setVisibility(View.VISIBLE);
             layoutAudio.setVisibility(View.GONE);
 
-            // Background audio from MusicManager is paused and released before the video source is
+            // The video player of NiceVideoPlayerManager is paused and released before the video source is
             // switched. The call order is significant, so reorder these calls with care.
-            MusicManager.getInstance().pause();
-            MusicManager.getInstance().release();
-            MusicManager.getInstance().resume();
+            NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+            NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
 
             //切换视频源
             playerController = new TxVideoPlayerController(this);
@@ -400,19 +401,19 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     SpannableString tipFinish = new SpannableString("试看结束，本视频为付费内容。成为VIP会员可查看全部");
                     tipFinish.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE2B5")), 16, 21, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     String btnText = "成为VIP会员";
-                    playerController.a(tip, tipFinish, btnText);
+                    playerController.setTrialTip(tip, tipFinish, btnText);
                 } else {
                     SpannableString tip = new SpannableString("试看3分钟，可购买课程后，查看全部");
                     tip.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE2B5")), 7, 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     SpannableString tipFinish = new SpannableString("试看结束，本视频为付费内容。购买课程可查看全部");
                     tipFinish.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE2B5")), 14, 18, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     String btnText = "立即购买";
-                    playerController.a(tip, tipFinish, btnText);
+                    playerController.setTrialTip(tip, tipFinish, btnText);
                 }
                 playerController.setOnTipClickListener(new TipClickListener(this));
 
             } else {
-                playerController.a(null, null, null);
+                playerController.setTrialTip(null, null, null);
             }
 
             playerController.setOnPlayStateChangedListener(new PlayStateListener2(this));
@@ -420,10 +421,10 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
             mNiceVideoPlayer.setController(playerController);
             mNiceVideoPlayer.setPlayerType(111);
 
-            mNiceVideoPlayer.a(false);
+            mNiceVideoPlayer.continueFromLastPosition(false);
 
             //使用IjkPlayer的ijkhttphook协议播放
-            mNiceVideoPlayer.a("ijkhttphook:" + item.getPath(), null);
+            mNiceVideoPlayer.setUp("ijkhttphook:" + item.getPath(), null);
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.default_pic)//在请求数据的时候，展示一张默认加载图片
                     .fallback(R.mipmap.default_pic)//fallback：如果url为空显示的默认图
@@ -431,12 +432,12 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
             Glide.with(this)
                     .load(course.getCover())//load：传入图片的路径（url或者本地路径）；
                     .apply(options)
-                    .into(playerController.j());
+                    .into(playerController.imageView());
 
-            // The player is only started here if g() is true for it. Otherwise starting is left to
+            // The player is only started here if isIdle() is true for it. Otherwise starting is left to
             // the user through the controller.
-            if (mNiceVideoPlayer.g()) {
-                mNiceVideoPlayer.w();
+            if (mNiceVideoPlayer.isIdle()) {
+                mNiceVideoPlayer.start();
             }
         } else {
             layoutVideo.setVisibility(View.GONE);
@@ -618,7 +619,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                             }
                         }
                     }
-                }, new ErrorConsumer(this));
+                }, (OnError) this::onLoadError);
     }
 
     public final void registerMusicReceiver() {

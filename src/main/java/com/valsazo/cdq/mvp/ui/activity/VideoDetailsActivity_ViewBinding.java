@@ -24,7 +24,7 @@ import com.valsazo.cdq.widgets.RatioRelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.VideoDetailsBuyClickListener;
 import unnamed.VideoDetailsPlayOrPauseClickListener;
 
@@ -52,42 +52,42 @@ public class VideoDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
         this.activity = activity;
         // Each lookup searches the passed root view by id; the quoted string only labels which
         // field the lookup is for.
-        activity.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.mScrollLayout = ViewFinder.findViewAsType(view, R.id.scrollableLayout, "field 'mScrollLayout'", ScrollableLayout.class);
-        activity.pagerSlidingTabStrip = ViewFinder.findViewAsType(view, R.id.pagerStrip, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);
-        activity.viewPager = ViewFinder.findViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        activity.tvItemName = ViewFinder.findViewAsType(view, R.id.tv_item_name, "field 'tvItemName'", TextView.class);
-        activity.tvLiveSignNumber = ViewFinder.findViewAsType(view, R.id.tv_live_sign_number, "field 'tvLiveSignNumber'", TextView.class);
-        activity.tvCourseTitle = ViewFinder.findViewAsType(view, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-        activity.tvSubTitle = ViewFinder.findViewAsType(view, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-        activity.mNiceVideoPlayer = ViewFinder.findViewAsType(view, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
-        activity.layoutVideo = ViewFinder.findViewAsType(view, R.id.layout_video, "field 'layoutVideo'", RatioRelativeLayout.class);
+        activity.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.mScrollLayout = Utils.findOptionalViewAsType(view, R.id.scrollableLayout, "field 'mScrollLayout'", ScrollableLayout.class);
+        activity.pagerSlidingTabStrip = Utils.findOptionalViewAsType(view, R.id.pagerStrip, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);
+        activity.viewPager = Utils.findOptionalViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        activity.tvItemName = Utils.findOptionalViewAsType(view, R.id.tv_item_name, "field 'tvItemName'", TextView.class);
+        activity.tvLiveSignNumber = Utils.findOptionalViewAsType(view, R.id.tv_live_sign_number, "field 'tvLiveSignNumber'", TextView.class);
+        activity.tvCourseTitle = Utils.findOptionalViewAsType(view, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+        activity.tvSubTitle = Utils.findOptionalViewAsType(view, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        activity.mNiceVideoPlayer = Utils.findOptionalViewAsType(view, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
+        activity.layoutVideo = Utils.findOptionalViewAsType(view, R.id.layout_video, "field 'layoutVideo'", RatioRelativeLayout.class);
         // layoutAudio, layoutTip and layoutTab are kept as plain View, so no type is requested for
         // them.
-        activity.layoutAudio = ViewFinder.findView(view, R.id.layout_audio, "field 'layoutAudio'");
-        activity.layoutAudioPic = ViewFinder.findViewAsType(view, R.id.layout_audio_pic, "field 'layoutAudioPic'", RatioRelativeLayout.class);
-        activity.layoutTip = ViewFinder.findView(view, R.id.layout_tip, "field 'layoutTip'");
-        activity.tvBuyVip = ViewFinder.findViewAsType(view, R.id.tv_buy_vip, "field 'tvBuyVip'", TextView.class);
-        activity.tvTip = ViewFinder.findViewAsType(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
-        activity.tvFinishTip = ViewFinder.findViewAsType(view, R.id.tv_finish_tip, "field 'tvFinishTip'", TextView.class);
-        activity.ivPic = ViewFinder.findViewAsType(view, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
-        activity.mSeekBar = ViewFinder.findViewAsType(view, R.id.musicSeekBar, "field 'mSeekBar'", SeekBar.class);
+        activity.layoutAudio = Utils.findRequiredView(view, R.id.layout_audio, "field 'layoutAudio'");
+        activity.layoutAudioPic = Utils.findOptionalViewAsType(view, R.id.layout_audio_pic, "field 'layoutAudioPic'", RatioRelativeLayout.class);
+        activity.layoutTip = Utils.findRequiredView(view, R.id.layout_tip, "field 'layoutTip'");
+        activity.tvBuyVip = Utils.findOptionalViewAsType(view, R.id.tv_buy_vip, "field 'tvBuyVip'", TextView.class);
+        activity.tvTip = Utils.findOptionalViewAsType(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        activity.tvFinishTip = Utils.findOptionalViewAsType(view, R.id.tv_finish_tip, "field 'tvFinishTip'", TextView.class);
+        activity.ivPic = Utils.findOptionalViewAsType(view, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+        activity.mSeekBar = Utils.findOptionalViewAsType(view, R.id.musicSeekBar, "field 'mSeekBar'", SeekBar.class);
         // One lookup serves both the field and the click listener, so the two always refer to the
         // same view.
-        View view2 = ViewFinder.findView(view, R.id.ivPlayOrPause, "field 'ivPlayOrPause' and method 'onClick'");
-        activity.ivPlayOrPause = ViewFinder.castView(view2, R.id.ivPlayOrPause, "field 'ivPlayOrPause'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.ivPlayOrPause, "field 'ivPlayOrPause' and method 'onClick'");
+        activity.ivPlayOrPause = Utils.castView(view2, R.id.ivPlayOrPause, "field 'ivPlayOrPause'", ImageView.class);
         playOrPauseView = view2;
         // The listener receives both this binding and the activity.
         view2.setOnClickListener(new VideoDetailsPlayOrPauseClickListener(this, activity));
-        activity.tvCurrentTime = ViewFinder.findViewAsType(view, R.id.tvCurrentTime, "field 'tvCurrentTime'", TextView.class);
-        activity.tvTotalTime = ViewFinder.findViewAsType(view, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
-        View view3 = ViewFinder.findView(view, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
-        activity.tvBuy = ViewFinder.castView(view3, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        activity.tvCurrentTime = Utils.findOptionalViewAsType(view, R.id.tvCurrentTime, "field 'tvCurrentTime'", TextView.class);
+        activity.tvTotalTime = Utils.findOptionalViewAsType(view, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
+        View view3 = Utils.findRequiredView(view, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
+        activity.tvBuy = Utils.castView(view3, R.id.tv_buy, "field 'tvBuy'", TextView.class);
         buyView = view3;
         view3.setOnClickListener(new VideoDetailsBuyClickListener(this, activity));
-        activity.tvPrice = ViewFinder.findViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        activity.tvOriginalPrice = ViewFinder.findViewAsType(view, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
-        activity.layoutTab = ViewFinder.findView(view, R.id.layout_tab, "field 'layoutTab'");
+        activity.tvPrice = Utils.findOptionalViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        activity.tvOriginalPrice = Utils.findOptionalViewAsType(view, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
+        activity.layoutTab = Utils.findRequiredView(view, R.id.layout_tab, "field 'layoutTab'");
     }
 
     /**

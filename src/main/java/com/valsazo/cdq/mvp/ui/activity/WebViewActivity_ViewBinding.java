@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.valsazo.cdq.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WebViewBackClickListener;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
@@ -24,9 +24,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebViewActivity_ViewBinding(WebViewActivity activity, View view) {
         this.activity = activity;
-        activity.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // No activity field receives this view; it is needed only for its click handler.
-        View view2 = ViewFinder.findView(view, R.id.iv_back, "method 'onBackClick'");
+        View view2 = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackClick'");
         backView = view2;
         view2.setOnClickListener(new WebViewBackClickListener(this, activity));
     }

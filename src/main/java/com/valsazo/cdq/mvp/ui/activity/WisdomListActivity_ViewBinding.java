@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WisdomListSearchClickListener;
 
 public class WisdomListActivity_ViewBinding extends MVPActivity_ViewBinding {
@@ -27,10 +27,10 @@ public class WisdomListActivity_ViewBinding extends MVPActivity_ViewBinding {
     public WisdomListActivity_ViewBinding(WisdomListActivity activity, View view) {
         super(activity, view);
         this.activity = activity;
-        activity.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.mTabLayout = ViewFinder.findViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        activity.mViewPager = ViewFinder.findViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        View view2 = ViewFinder.findView(view, R.id.layout_search, "method 'onSearchClick'");
+        activity.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.mTabLayout = Utils.findOptionalViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        activity.mViewPager = Utils.findOptionalViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        View view2 = Utils.findRequiredView(view, R.id.layout_search, "method 'onSearchClick'");
         searchView = view2;
         // The listener receives both this binding and the activity.
         view2.setOnClickListener(new WisdomListSearchClickListener(this, activity));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WisdomSearchCancelClickListener;
 import unnamed.WisdomSearchClearClickListener;
 
@@ -29,16 +29,16 @@ public class WisdomSearchActivity_ViewBinding extends MVPActivity_ViewBinding {
     public WisdomSearchActivity_ViewBinding(WisdomSearchActivity activity, View view) {
         super(activity, view);
         this.activity = activity;
-        activity.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.mTabLayout = ViewFinder.findViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        activity.mViewPager = ViewFinder.findViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        activity.etSearch = ViewFinder.findViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        activity.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.mTabLayout = Utils.findOptionalViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        activity.mViewPager = Utils.findOptionalViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        activity.etSearch = Utils.findOptionalViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
         // The quoted label names onClick as the handler; the activity's onClick tells cancel and
         // clear apart by view id.
-        View view2 = ViewFinder.findView(view, R.id.tv_cancel, "method 'onClick'");
+        View view2 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
         cancelView = view2;
         view2.setOnClickListener(new WisdomSearchCancelClickListener(this, activity));
-        View view3 = ViewFinder.findView(view, R.id.iv_clear, "method 'onClick'");
+        View view3 = Utils.findRequiredView(view, R.id.iv_clear, "method 'onClick'");
         clearView = view3;
         view3.setOnClickListener(new WisdomSearchClearClickListener(this, activity));
     }

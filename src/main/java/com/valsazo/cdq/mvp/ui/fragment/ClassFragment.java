@@ -224,8 +224,8 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
         ivBack.setVisibility(View.GONE);
 
         // RefreshListener is given this fragment; refresh(ClassFragment) re-runs loadHomeData.
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.k(false);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)bannerView.getLayoutParams();
         // Banner height is 0.56 of screen width, e.g. 1080 px wide gives 604 px after the cast
@@ -247,7 +247,7 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
                 .subscribe(classBean -> {
                     // Ends the refresh animation on success; onError does the same on failure, so
                     // the spinner stops either way.
-                    refreshLayout.i(true);
+                    refreshLayout.finishRefresh(true);
                     // A null body leaves every section as it was.
                     if(classBean != null){
                         ArrayList<ImageBean> images = new ArrayList<>();
@@ -553,7 +553,7 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
      */
     public void onError(ErrorInfo error) throws Exception {
         Logger.log("devuser", "errorMsg: " + error.getMessage());
-        refreshLayout.i(true);
+        refreshLayout.finishRefresh(true);
         ActivityNavigator.handleError(error.getErrCode(), error.getMessage(), getActivity());
     }
 

@@ -36,7 +36,7 @@ import unnamed.ListenContentClickListener1;
 import unnamed.ListenContentClickListener2;
 import unnamed.ListenMoreClickListener;
 import unnamed.RightClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.WisdomClickListener;
 
 /**
@@ -99,137 +99,137 @@ public class ClassFragment_ViewBinding implements Unbinder {
     // Holds views that need both a field and a listener, so the same instance is stored,
     // remembered and wired.
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Looked up as a plain View first and then cast for the TextView field, because the listener
     // goes on the uncast view kept in viewRight.
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewRight = view;
     // Each listener is built with this binding and the target. Every clickable view gets its own
     // listener class, so a click on this view is handled apart from the others.
     view.setOnClickListener(new RightClickListener(this, target));
-    target.bannerView = ViewFinder.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ImageBannerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.imageLive = ViewFinder.findRequiredViewAsType(source, R.id.image_live, "field 'imageLive'", SimpleDraweeView.class);
-    target.imageRes = ViewFinder.findRequiredViewAsType(source, R.id.image_res, "field 'imageRes'", SimpleDraweeView.class);
-    target.tvLiveName = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_name, "field 'tvLiveName'", TextView.class);
-    target.tvLiveDuration = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_duration, "field 'tvLiveDuration'", TextView.class);
-    target.tvLiveSignNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_sign_number, "field 'tvLiveSignNumber'", TextView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ImageBannerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.imageLive = Utils.findRequiredViewAsType(source, R.id.image_live, "field 'imageLive'", SimpleDraweeView.class);
+    target.imageRes = Utils.findRequiredViewAsType(source, R.id.image_res, "field 'imageRes'", SimpleDraweeView.class);
+    target.tvLiveName = Utils.findRequiredViewAsType(source, R.id.tv_live_name, "field 'tvLiveName'", TextView.class);
+    target.tvLiveDuration = Utils.findRequiredViewAsType(source, R.id.tv_live_duration, "field 'tvLiveDuration'", TextView.class);
+    target.tvLiveSignNumber = Utils.findRequiredViewAsType(source, R.id.tv_live_sign_number, "field 'tvLiveSignNumber'", TextView.class);
     // layoutLive and the other containers looked up without a type argument are assigned without a
     // cast.
-    target.layoutLive = ViewFinder.findRequiredView(source, R.id.layout_live, "field 'layoutLive'");
+    target.layoutLive = Utils.findRequiredView(source, R.id.layout_live, "field 'layoutLive'");
     // layoutWisdom is both a fragment field and a click target, so the same view goes to the
     // target, to viewWisdom and to its listener.
-    view = ViewFinder.findRequiredView(source, R.id.layout_wisdom, "field 'layoutWisdom' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_wisdom, "field 'layoutWisdom' and method 'onClick'");
     target.layoutWisdom = view;
     viewWisdom = view;
     view.setOnClickListener(new WisdomClickListener(this, target));
-    target.layoutCourse = ViewFinder.findRequiredView(source, R.id.layout_course, "field 'layoutCourse'");
-    target.layoutListen = ViewFinder.findRequiredView(source, R.id.layout_listen, "field 'layoutListen'");
+    target.layoutCourse = Utils.findRequiredView(source, R.id.layout_course, "field 'layoutCourse'");
+    target.layoutListen = Utils.findRequiredView(source, R.id.layout_listen, "field 'layoutListen'");
     // Six course slots, indices 0 to 5, each bind five views in the same order: the
     // QMUIRelativeLayout card, image, title, number and type icon. The index in each id must match
     // the field, so slot 3 uses qmui_layout_course_3, image_course_3 and so on.
-    target.layoutCourse0 = ViewFinder.findRequiredViewAsType(source, R.id.qmui_layout_course_0, "field 'layoutCourse0'", QMUIRelativeLayout.class);
-    target.imageCourse0 = ViewFinder.findRequiredViewAsType(source, R.id.image_course_0, "field 'imageCourse0'", SimpleDraweeView.class);
-    target.tvCourseTitle0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title_0, "field 'tvCourseTitle0'", TextView.class);
-    target.tvCourseNumber0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_number_0, "field 'tvCourseNumber0'", TextView.class);
-    target.ivCourseType0 = ViewFinder.findRequiredViewAsType(source, R.id.iv_course_type_0, "field 'ivCourseType0'", ImageView.class);
-    target.layoutCourse1 = ViewFinder.findRequiredViewAsType(source, R.id.qmui_layout_course_1, "field 'layoutCourse1'", QMUIRelativeLayout.class);
-    target.imageCourse1 = ViewFinder.findRequiredViewAsType(source, R.id.image_course_1, "field 'imageCourse1'", SimpleDraweeView.class);
-    target.tvCourseTitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title_1, "field 'tvCourseTitle1'", TextView.class);
-    target.tvCourseNumber1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_number_1, "field 'tvCourseNumber1'", TextView.class);
-    target.ivCourseType1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_course_type_1, "field 'ivCourseType1'", ImageView.class);
-    target.layoutCourse2 = ViewFinder.findRequiredViewAsType(source, R.id.qmui_layout_course_2, "field 'layoutCourse2'", QMUIRelativeLayout.class);
-    target.imageCourse2 = ViewFinder.findRequiredViewAsType(source, R.id.image_course_2, "field 'imageCourse2'", SimpleDraweeView.class);
-    target.tvCourseTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title_2, "field 'tvCourseTitle2'", TextView.class);
-    target.tvCourseNumber2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_number_2, "field 'tvCourseNumber2'", TextView.class);
-    target.ivCourseType2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_course_type_2, "field 'ivCourseType2'", ImageView.class);
-    target.layoutCourse3 = ViewFinder.findRequiredViewAsType(source, R.id.qmui_layout_course_3, "field 'layoutCourse3'", QMUIRelativeLayout.class);
-    target.imageCourse3 = ViewFinder.findRequiredViewAsType(source, R.id.image_course_3, "field 'imageCourse3'", SimpleDraweeView.class);
-    target.tvCourseTitle3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title_3, "field 'tvCourseTitle3'", TextView.class);
-    target.tvCourseNumber3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_number_3, "field 'tvCourseNumber3'", TextView.class);
-    target.ivCourseType3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_course_type_3, "field 'ivCourseType3'", ImageView.class);
-    target.layoutCourse4 = ViewFinder.findRequiredViewAsType(source, R.id.qmui_layout_course_4, "field 'layoutCourse4'", QMUIRelativeLayout.class);
-    target.imageCourse4 = ViewFinder.findRequiredViewAsType(source, R.id.image_course_4, "field 'imageCourse4'", SimpleDraweeView.class);
-    target.tvCourseTitle4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title_4, "field 'tvCourseTitle4'", TextView.class);
-    target.tvCourseNumber4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_number_4, "field 'tvCourseNumber4'", TextView.class);
-    target.ivCourseType4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_course_type_4, "field 'ivCourseType4'", ImageView.class);
-    target.layoutCourse5 = ViewFinder.findRequiredViewAsType(source, R.id.qmui_layout_course_5, "field 'layoutCourse5'", QMUIRelativeLayout.class);
-    target.imageCourse5 = ViewFinder.findRequiredViewAsType(source, R.id.image_course_5, "field 'imageCourse5'", SimpleDraweeView.class);
-    target.tvCourseTitle5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title_5, "field 'tvCourseTitle5'", TextView.class);
-    target.tvCourseNumber5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_number_5, "field 'tvCourseNumber5'", TextView.class);
-    target.ivCourseType5 = ViewFinder.findRequiredViewAsType(source, R.id.iv_course_type_5, "field 'ivCourseType5'", ImageView.class);
+    target.layoutCourse0 = Utils.findRequiredViewAsType(source, R.id.qmui_layout_course_0, "field 'layoutCourse0'", QMUIRelativeLayout.class);
+    target.imageCourse0 = Utils.findRequiredViewAsType(source, R.id.image_course_0, "field 'imageCourse0'", SimpleDraweeView.class);
+    target.tvCourseTitle0 = Utils.findRequiredViewAsType(source, R.id.tv_course_title_0, "field 'tvCourseTitle0'", TextView.class);
+    target.tvCourseNumber0 = Utils.findRequiredViewAsType(source, R.id.tv_course_number_0, "field 'tvCourseNumber0'", TextView.class);
+    target.ivCourseType0 = Utils.findRequiredViewAsType(source, R.id.iv_course_type_0, "field 'ivCourseType0'", ImageView.class);
+    target.layoutCourse1 = Utils.findRequiredViewAsType(source, R.id.qmui_layout_course_1, "field 'layoutCourse1'", QMUIRelativeLayout.class);
+    target.imageCourse1 = Utils.findRequiredViewAsType(source, R.id.image_course_1, "field 'imageCourse1'", SimpleDraweeView.class);
+    target.tvCourseTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_course_title_1, "field 'tvCourseTitle1'", TextView.class);
+    target.tvCourseNumber1 = Utils.findRequiredViewAsType(source, R.id.tv_course_number_1, "field 'tvCourseNumber1'", TextView.class);
+    target.ivCourseType1 = Utils.findRequiredViewAsType(source, R.id.iv_course_type_1, "field 'ivCourseType1'", ImageView.class);
+    target.layoutCourse2 = Utils.findRequiredViewAsType(source, R.id.qmui_layout_course_2, "field 'layoutCourse2'", QMUIRelativeLayout.class);
+    target.imageCourse2 = Utils.findRequiredViewAsType(source, R.id.image_course_2, "field 'imageCourse2'", SimpleDraweeView.class);
+    target.tvCourseTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_course_title_2, "field 'tvCourseTitle2'", TextView.class);
+    target.tvCourseNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_course_number_2, "field 'tvCourseNumber2'", TextView.class);
+    target.ivCourseType2 = Utils.findRequiredViewAsType(source, R.id.iv_course_type_2, "field 'ivCourseType2'", ImageView.class);
+    target.layoutCourse3 = Utils.findRequiredViewAsType(source, R.id.qmui_layout_course_3, "field 'layoutCourse3'", QMUIRelativeLayout.class);
+    target.imageCourse3 = Utils.findRequiredViewAsType(source, R.id.image_course_3, "field 'imageCourse3'", SimpleDraweeView.class);
+    target.tvCourseTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_course_title_3, "field 'tvCourseTitle3'", TextView.class);
+    target.tvCourseNumber3 = Utils.findRequiredViewAsType(source, R.id.tv_course_number_3, "field 'tvCourseNumber3'", TextView.class);
+    target.ivCourseType3 = Utils.findRequiredViewAsType(source, R.id.iv_course_type_3, "field 'ivCourseType3'", ImageView.class);
+    target.layoutCourse4 = Utils.findRequiredViewAsType(source, R.id.qmui_layout_course_4, "field 'layoutCourse4'", QMUIRelativeLayout.class);
+    target.imageCourse4 = Utils.findRequiredViewAsType(source, R.id.image_course_4, "field 'imageCourse4'", SimpleDraweeView.class);
+    target.tvCourseTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_course_title_4, "field 'tvCourseTitle4'", TextView.class);
+    target.tvCourseNumber4 = Utils.findRequiredViewAsType(source, R.id.tv_course_number_4, "field 'tvCourseNumber4'", TextView.class);
+    target.ivCourseType4 = Utils.findRequiredViewAsType(source, R.id.iv_course_type_4, "field 'ivCourseType4'", ImageView.class);
+    target.layoutCourse5 = Utils.findRequiredViewAsType(source, R.id.qmui_layout_course_5, "field 'layoutCourse5'", QMUIRelativeLayout.class);
+    target.imageCourse5 = Utils.findRequiredViewAsType(source, R.id.image_course_5, "field 'imageCourse5'", SimpleDraweeView.class);
+    target.tvCourseTitle5 = Utils.findRequiredViewAsType(source, R.id.tv_course_title_5, "field 'tvCourseTitle5'", TextView.class);
+    target.tvCourseNumber5 = Utils.findRequiredViewAsType(source, R.id.tv_course_number_5, "field 'tvCourseNumber5'", TextView.class);
+    target.ivCourseType5 = Utils.findRequiredViewAsType(source, R.id.iv_course_type_5, "field 'ivCourseType5'", ImageView.class);
     // Three listen slots, 0 to 2, each bind an image, a title and a number; these slots have no
     // card or type icon.
-    target.imageListen0 = ViewFinder.findRequiredViewAsType(source, R.id.image_listen_0, "field 'imageListen0'", SimpleDraweeView.class);
-    target.tvListenTitle0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_listen_title_0, "field 'tvListenTitle0'", TextView.class);
-    target.tvListenNumber0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_listen_number_0, "field 'tvListenNumber0'", TextView.class);
-    target.imageListen1 = ViewFinder.findRequiredViewAsType(source, R.id.image_listen_1, "field 'imageListen1'", SimpleDraweeView.class);
-    target.tvListenTitle1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_listen_title_1, "field 'tvListenTitle1'", TextView.class);
-    target.tvListenNumber1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_listen_number_1, "field 'tvListenNumber1'", TextView.class);
-    target.imageListen2 = ViewFinder.findRequiredViewAsType(source, R.id.image_listen_2, "field 'imageListen2'", SimpleDraweeView.class);
-    target.tvListenTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_listen_title_2, "field 'tvListenTitle2'", TextView.class);
-    target.tvListenNumber2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_listen_number_2, "field 'tvListenNumber2'", TextView.class);
+    target.imageListen0 = Utils.findRequiredViewAsType(source, R.id.image_listen_0, "field 'imageListen0'", SimpleDraweeView.class);
+    target.tvListenTitle0 = Utils.findRequiredViewAsType(source, R.id.tv_listen_title_0, "field 'tvListenTitle0'", TextView.class);
+    target.tvListenNumber0 = Utils.findRequiredViewAsType(source, R.id.tv_listen_number_0, "field 'tvListenNumber0'", TextView.class);
+    target.imageListen1 = Utils.findRequiredViewAsType(source, R.id.image_listen_1, "field 'imageListen1'", SimpleDraweeView.class);
+    target.tvListenTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_listen_title_1, "field 'tvListenTitle1'", TextView.class);
+    target.tvListenNumber1 = Utils.findRequiredViewAsType(source, R.id.tv_listen_number_1, "field 'tvListenNumber1'", TextView.class);
+    target.imageListen2 = Utils.findRequiredViewAsType(source, R.id.image_listen_2, "field 'imageListen2'", SimpleDraweeView.class);
+    target.tvListenTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_listen_title_2, "field 'tvListenTitle2'", TextView.class);
+    target.tvListenNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_listen_number_2, "field 'tvListenNumber2'", TextView.class);
     // Each course content container, 0 to 5, is both a fragment field and a click target with its
     // own numbered listener class. A seventh slot would need a new id, a target field, a binding
     // field, a listener class and matching unbind lines.
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_content_0, "field 'layoutCourseContent0' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_content_0, "field 'layoutCourseContent0' and method 'onClick'");
     target.layoutCourseContent0 = view;
     viewCourseContent0 = view;
     view.setOnClickListener(new CourseContentClickListener0(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_content_1, "field 'layoutCourseContent1' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_content_1, "field 'layoutCourseContent1' and method 'onClick'");
     target.layoutCourseContent1 = view;
     viewCourseContent1 = view;
     view.setOnClickListener(new CourseContentClickListener1(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_content_2, "field 'layoutCourseContent2' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_content_2, "field 'layoutCourseContent2' and method 'onClick'");
     target.layoutCourseContent2 = view;
     viewCourseContent2 = view;
     view.setOnClickListener(new CourseContentClickListener2(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_content_3, "field 'layoutCourseContent3' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_content_3, "field 'layoutCourseContent3' and method 'onClick'");
     target.layoutCourseContent3 = view;
     viewCourseContent3 = view;
     view.setOnClickListener(new CourseContentClickListener3(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_content_4, "field 'layoutCourseContent4' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_content_4, "field 'layoutCourseContent4' and method 'onClick'");
     target.layoutCourseContent4 = view;
     viewCourseContent4 = view;
     view.setOnClickListener(new CourseContentClickListener4(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_content_5, "field 'layoutCourseContent5' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_content_5, "field 'layoutCourseContent5' and method 'onClick'");
     target.layoutCourseContent5 = view;
     viewCourseContent5 = view;
     view.setOnClickListener(new CourseContentClickListener5(this, target));
     // Listen content containers 0 to 2 follow the same pattern as the course content containers:
     // field, binding field and numbered listener.
-    view = ViewFinder.findRequiredView(source, R.id.layout_listen_content_0, "field 'layoutListenContent0' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_listen_content_0, "field 'layoutListenContent0' and method 'onClick'");
     target.layoutListenContent0 = view;
     viewListenContent0 = view;
     view.setOnClickListener(new ListenContentClickListener0(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_listen_content_1, "field 'layoutListenContent1' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_listen_content_1, "field 'layoutListenContent1' and method 'onClick'");
     target.layoutListenContent1 = view;
     viewListenContent1 = view;
     view.setOnClickListener(new ListenContentClickListener1(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_listen_content_2, "field 'layoutListenContent2' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_listen_content_2, "field 'layoutListenContent2' and method 'onClick'");
     target.layoutListenContent2 = view;
     viewListenContent2 = view;
     view.setOnClickListener(new ListenContentClickListener2(this, target));
     // The course content views 00 to 02 are bound as fields only and get no listener, so unbind
     // just nulls them.
-    target.layoutCourseContent00 = ViewFinder.findRequiredView(source, R.id.layout_course_content_00, "field 'layoutCourseContent00'");
-    target.layoutCourseContent01 = ViewFinder.findRequiredView(source, R.id.layout_course_content_01, "field 'layoutCourseContent01'");
-    target.layoutCourseContent02 = ViewFinder.findRequiredView(source, R.id.layout_course_content_02, "field 'layoutCourseContent02'");
-    target.layoutLine = ViewFinder.findRequiredView(source, R.id.layout_line, "field 'layoutLine'");
+    target.layoutCourseContent00 = Utils.findRequiredView(source, R.id.layout_course_content_00, "field 'layoutCourseContent00'");
+    target.layoutCourseContent01 = Utils.findRequiredView(source, R.id.layout_course_content_01, "field 'layoutCourseContent01'");
+    target.layoutCourseContent02 = Utils.findRequiredView(source, R.id.layout_course_content_02, "field 'layoutCourseContent02'");
+    target.layoutLine = Utils.findRequiredView(source, R.id.layout_line, "field 'layoutLine'");
     // These four lookups name only the onClick method. Each view is kept in this binding and given
     // a listener, but is never assigned to the target.
-    view = ViewFinder.findRequiredView(source, R.id.layout_live_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_live_more, "method 'onClick'");
     viewLiveMore = view;
     view.setOnClickListener(new LiveMoreClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_live_content, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_live_content, "method 'onClick'");
     viewLiveContent = view;
     view.setOnClickListener(new LiveContentClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_course_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_course_more, "method 'onClick'");
     viewCourseMore = view;
     view.setOnClickListener(new CourseMoreClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layout_listen_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_listen_more, "method 'onClick'");
     viewListenMore = view;
     view.setOnClickListener(new ListenMoreClickListener(this, target));
   }

@@ -91,7 +91,7 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
   }
 
   @Override
-  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_wisdom_list, container, false);
   }
 
@@ -105,7 +105,7 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     // The adapter starts with the same list object that courses refers to.
     adapter = new CourseAdapter(courses);
     adapter.setCourseType(type);
@@ -114,16 +114,16 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     adapter.setOnItemChildClickListener(new CourseItemChildClickListener(this));
-    refreshLayout.a(new CourseRefreshListener(this));
-    refreshLayout.a(new CourseLoadMoreListener(this));
+    refreshLayout.setOnRefreshListener(new CourseRefreshListener(this));
+    refreshLayout.setOnLoadMoreListener(new CourseLoadMoreListener(this));
 
     // The empty view is inflated with no parent, its text is set once here, and it is handed to
     // the adapter through d.
     View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
     TextView tvContent = emptyView.findViewById(R.id.tv_content);
     tvContent.setText("未找到内容");
-    adapter.d(emptyView);
-    // The first load happens here, because onLazyLoad does nothing.
+    adapter.setEmptyView(emptyView);
+    // The first load happens here, because initData does nothing.
     loadCourses();
   }
 
@@ -143,28 +143,28 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
         .as(RxLife.asOnMain(this))
         .subscribe(courseListBean -> {
           List<CourseBean> recordList = courseListBean.getRecords();
-          // When pageNum is above 1, h(true) is called on refreshLayout; for page 1, i(true) is
+          // When pageNum is above 1, finishLoadMore(true) is called on refreshLayout; for page 1, finishRefresh(true) is
           // called. onError makes the same choice.
           if (pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
           } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
           }
           // Page 1 replaces courses with the response's list instead of copying into it, and later
           // pages append to it. For example, 10 records on page 1 and 10 on page 2 give 20, and
           // the whole list is passed to the adapter each time.
           if (pageNum > 1) {
             courses.addAll(recordList);
-            adapter.a(courses);
+            adapter.setNewData(courses);
           } else {
             courses = recordList;
-            adapter.a(courses);
+            adapter.setNewData(courses);
           }
         }, new RequestErrorConsumer(this));
   }
 
   @Override
-  public void onLazyLoad() {
+  public void initData() {
   }
 
   /**
@@ -174,9 +174,9 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
   public void onError(ErrorInfo errorInfo) throws Exception {
     Logger.log("morgan", "errorMsg: " + errorInfo.getMessage());
     if (pageNum > 1) {
-      refreshLayout.h(true);
+      refreshLayout.finishLoadMore(true);
     } else {
-      refreshLayout.i(true);
+      refreshLayout.finishRefresh(true);
     }
     ActivityNavigator.handleError(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
   }

@@ -44,7 +44,7 @@ public class DetailCourseIntroduceFragment extends ScrollAbleFragment {
   public String tag = "PlanFragment";
 
   @Override
-  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_detail_course_introduce, container, false);
   }
 
@@ -60,7 +60,7 @@ public class DetailCourseIntroduceFragment extends ScrollAbleFragment {
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     tvIntroduction.setText(introduction);
     // A zero width or height hides the picture, which also avoids an infinite or NaN ratio.
     // Missing arguments leave both values at 0.
@@ -75,7 +75,7 @@ public class DetailCourseIntroduceFragment extends ScrollAbleFragment {
   }
 
   @Override
-  public void onLazyLoad() {
+  public void initData() {
   }
 
   /**

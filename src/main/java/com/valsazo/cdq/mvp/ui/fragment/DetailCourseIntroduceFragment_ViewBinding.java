@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.valsazo.cdq.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DetailCourseIntroduceFragment_ViewBinding implements Unbinder {
   public DetailCourseIntroduceFragment target;
@@ -25,9 +25,9 @@ public class DetailCourseIntroduceFragment_ViewBinding implements Unbinder {
   public DetailCourseIntroduceFragment_ViewBinding(DetailCourseIntroduceFragment target, View source) {
     this.target = target;
 
-    target.tvIntroduction = ViewFinder.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.ivPic = ViewFinder.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
   }
 
   @Override

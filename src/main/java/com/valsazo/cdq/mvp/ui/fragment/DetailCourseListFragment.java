@@ -74,10 +74,10 @@ public class DetailCourseListFragment extends ScrollAbleFragment {
 
         courseAdapter.setOnItemChildClickListener(new DetailCourseClickListener(this));
 
-        // Single-letter SmartRefreshLayout calls, both passed false; the list only shows items
-        // handed in and loads nothing more.
-        refreshLayout.d(false);
-        refreshLayout.k(false);
+        // Refresh and load-more are both off; the list only shows items handed in and loads
+        // nothing more.
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Must run after the adapter exists, because setCurrentPosition dereferences
         // courseAdapter; calling it before initData throws NullPointerException.
@@ -111,7 +111,7 @@ public class DetailCourseListFragment extends ScrollAbleFragment {
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

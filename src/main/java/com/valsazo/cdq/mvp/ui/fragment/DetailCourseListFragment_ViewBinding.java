@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valsazo.cdq.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and clears them again on unbind.

@@ -31,7 +31,7 @@ import unnamed.LiveLoadMoreListener;
 import unnamed.LiveRefreshListener;
 import unnamed.Logger;
 import unnamed.RequestBuilder;
-import unnamed.LiveItemClickListener;
+import unnamed.LiveListItemClickListener;
 
 /**
  * Paged list of live items, optionally filtered by a keyword; pageNum and pageSize come from the
@@ -85,19 +85,19 @@ public class LiveListFragment extends MVPFragment<Object> implements ClassView {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(liveAdapter);
-        liveAdapter.setOnItemChildClickListener(new LiveItemClickListener(this));
+        liveAdapter.setOnItemChildClickListener(new LiveListItemClickListener(this));
 
         // Two overloads of the same single-letter method, one registering pull-to-refresh and one
         // registering load-more.
-        refreshLayout.a(new LiveRefreshListener(this));
-        refreshLayout.a(new LiveLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new LiveRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LiveLoadMoreListener(this));
 
         //空布局
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
         // Shown by the adapter when the list is empty.
-        liveAdapter.d(emptyView);
+        liveAdapter.setEmptyView(emptyView);
 
         // First request runs with whatever pageNum the base class starts with.
         loadData();
@@ -120,20 +120,20 @@ public class LiveListFragment extends MVPFragment<Object> implements ClassView {
                     // Page above 1 means a load-more, otherwise a refresh; the matching indicator
                     // is finished either way.
                     if(pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     }else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
                     if(pageNum > 1) {
                         // Later pages append to the existing items, so page 2 of size 10 yields 20
                         // items.
                         liveItems.addAll(records);
-                        liveAdapter.a(liveItems);
+                        liveAdapter.setNewData(liveItems);
                     }else {
                         // Page 1 replaces the list reference outright, so getLiveItems returns the
                         // new server list from then on.
                         liveItems = records;
-                        liveAdapter.a(liveItems);
+                        liveAdapter.setNewData(liveItems);
                     }
                 }, new LiveErrorHandler(this));
     }
@@ -162,9 +162,9 @@ public class LiveListFragment extends MVPFragment<Object> implements ClassView {
     public void onLoadError(ErrorInfo errorInfo) throws Exception {
         Logger.log("dev", "errorMsg: " + errorInfo.getMessage());
         if(pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         }else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
         ActivityNavigator.handleError(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valsazo.cdq.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh views of LiveListFragment to its fields and clears them on unbind.

@@ -35,7 +35,7 @@ import unnamed.DensityUtils;
 import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.MineErrorHandler;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserSession;
 
 @BindEventBus

@@ -16,7 +16,7 @@ import unnamed.FeedbackClickListener;
 import unnamed.LearningClickListener;
 import unnamed.OrderClickListener;
 import unnamed.SettingClickListener;
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile views and routes the five clickable areas to MineFragment.onClick.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.valsazo.cdq.R;
 
 import unnamed.SearchClickListener;
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title views and routes search-bar clicks to onSearchClick.

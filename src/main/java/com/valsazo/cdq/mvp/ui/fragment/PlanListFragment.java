@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valsazo.baselibrary.base.http.rxhttp.ErrorInfo;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPFragment;
@@ -30,8 +31,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Keep;
-import unnamed.HP;
+import unnamed.BindEventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ClassView;
 import unnamed.Logger;
 import unnamed.HttpRequest;
@@ -42,7 +43,7 @@ import unnamed.ActivityNavigator;
 /*
 * 计划列表fragment
 * */
-@Keep
+@BindEventBus
 public class PlanListFragment extends MVPFragment<Object> implements ClassView {
     public String TAG = "PlanFragment";
 
@@ -83,7 +84,7 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
 
         // A pull to refresh always restarts at page 1, which makes the next response replace the
         // list.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
@@ -92,7 +93,7 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
         });
         // Each load-more asks for the next page; pageNum is raised before the request, so a failed
         // request still leaves it advanced.
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum += 1;
@@ -107,7 +108,7 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
         tvContent.setText("未找到内容");
         ivContent.setImageResource(R.mipmap.ic_empty);
         // Set after the adapter is attached, so the empty view shows while the list has no rows.
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
 
         loadPlans();
     }
@@ -143,21 +144,21 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
                             // Only the indicator that started the request is finished: the
                             // load-more footer for later pages, the refresh header for page 1.
                             if (pageNum > 1) {
-                                refreshLayout.h(true);
+                                refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.i(true);
+                                refreshLayout.finishRefresh(true);
                             }
                             if (pageNum > 1) {
                                 plans.addAll(oass);
-                                adapter.a(plans);
+                                adapter.setNewData(plans);
                             } else {
                                 // Page 1 swaps in the response list itself, so later pages append
                                 // to that list.
                                 plans = oass;
-                                adapter.a(plans);
+                                adapter.setNewData(plans);
                             }
                         }
-                        , this::onError);
+                        , (OnError) this::onError);
     }
 
     /**
@@ -167,9 +168,9 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
     public void onError(ErrorInfo errorInfo) throws Exception {
         Logger.log("zhangsan", "errorMsg: " + errorInfo.getMessage());
         if (pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
         ActivityNavigator.handleError(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
     }
@@ -185,12 +186,12 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
     /**
      * On a successful PayEvent, starts a refresh, which reloads from page 1.
      */
-    @HP(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof PayEvent) {
             PayEvent paymentEvent = (PayEvent) event;
             if (paymentEvent != null && paymentEvent.isSuccess) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }
     }

@@ -16,18 +16,18 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPFragment;
 import com.valsazo.cdq.bean.DictItemBean;
 import com.valsazo.cdq.event.ResourcesEvent;
-import com.valsazo.cdq.mvp.ui.activity.RegionSelectActivity;
+import com.valsazo.cdq.mvp.ui.activity.FlowActivity;
 import com.valsazo.cdq.mvp.ui.activity.ResourcesAddActivity;
 import com.valsazo.cdq.mvp.ui.activity.ResourcesSearchActivity;
-import com.valsazo.cdq.mvp.ui.activity.ResourcesTypeSelectActivity;
 import com.valsazo.cdq.widgets.FilterSelectView;
 import com.valsazo.cdq.widgets.SelectButton;
+import com.valsazo.citylibrary.CityActivity;
 import com.valsazo.citylibrary.FilterAreaData;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Keep;
-import unnamed.HP;
+import unnamed.BindEventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JoinMemberDialog;
 import unnamed.ClassView;
 import unnamed.UserSession;
@@ -35,7 +35,7 @@ import unnamed.UserSession;
 /*
 * 资源页fragment
 * */
-@Keep
+@BindEventBus
 public class ResourcesFragment extends MVPFragment<Object> implements ClassView {
     public String TAG = ResourcesFragment.class.getSimpleName();
 
@@ -87,13 +87,13 @@ public class ResourcesFragment extends MVPFragment<Object> implements ClassView 
             public void onChecked(SelectButton button, int position) {
                 switch (position) {
                     case 0:
-                        Intent intent = new Intent(getContext(), RegionSelectActivity.class);
+                        Intent intent = new Intent(getContext(), CityActivity.class);
                         // Request code 1 is read back as the region result and 2 as the type
                         // result in onActivityResult.
                         startActivityForResult(intent, 1);
                         break;
                     case 1:
-                        intent = new Intent(getContext(), ResourcesTypeSelectActivity.class);
+                        intent = new Intent(getContext(), FlowActivity.class);
                         startActivityForResult(intent, 2);
                         break;
                 }
@@ -178,7 +178,7 @@ public class ResourcesFragment extends MVPFragment<Object> implements ClassView 
      * After an add event, members see the search area and lose the tip and add button; non-members
      * see the reverse.
      */
-    @HP(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof ResourcesEvent) {
             ResourcesEvent resourcesEvent = (ResourcesEvent) event;

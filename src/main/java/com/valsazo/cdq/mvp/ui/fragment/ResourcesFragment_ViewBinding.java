@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.widgets.FilterSelectView;
 
-import unnamed.Y;
+import butterknife.internal.Utils;
 
 /**
  * Binds the resource page's views and routes clicks on the add icon and the search area to the
@@ -30,14 +30,14 @@ public class ResourcesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Y.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivBack = Y.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.filterSelectView = Y.b(source, R.id.filterSelectView, "field 'filterSelectView'", FilterSelectView.class);
-    target.layoutSearchParent = Y.a(source, R.id.layout_search_parent, "field 'layoutSearchParent'");
-    target.tvTip = Y.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.filterSelectView = Utils.findRequiredViewAsType(source, R.id.filterSelectView, "field 'filterSelectView'", FilterSelectView.class);
+    target.layoutSearchParent = Utils.findRequiredView(source, R.id.layout_search_parent, "field 'layoutSearchParent'");
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     // The add icon is looked up once, both bound as a field and given the click handler.
-    view = Y.a(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
-    target.ivAdd = Y.a(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
+    target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     addView = view;
     // The debouncing listener drops rapid repeat taps, so onClick does not run twice for one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ResourcesFragment_ViewBinding implements Unbinder {
     });
     // The search area is bound only for clicks and stored so its listener can be removed in
     // unbind.
-    view = Y.a(source, R.id.layout_search, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
     searchLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valsazo.baselibrary.base.http.rxhttp.ErrorInfo;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPFragment;
@@ -30,9 +31,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BP;
-import unnamed.Keep;
-import unnamed.HP;
+import unnamed.EventBusHelper;
+import unnamed.BindEventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ClassView;
 import unnamed.Logger;
 import unnamed.HttpRequest;
@@ -43,7 +44,7 @@ import unnamed.ActivityNavigator;
 /*
 * 资源列表fragment
 * */
-@Keep
+@BindEventBus
 public class ResourcesListFragment extends MVPFragment<Object> implements ClassView {
     public String TAG = ResourcesListFragment.class.getSimpleName();
 
@@ -86,14 +87,14 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
             ResourcesBean beatsBean = resources.get(position);
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadResources();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNum grows before the request and is not rolled back if the request fails.
@@ -108,7 +109,7 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
         ImageView ivContent = emptyView.findViewById(R.id.iv_content);
         tvContent.setText("未找到内容");
         ivContent.setImageResource(R.mipmap.ic_empty);
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
 
         loadResources();
     }
@@ -141,18 +142,18 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
         requestBuilder.asObservable(ResourcesListBean.class).as(RxLife.asOnMain(this)).subscribe((listBean) -> {
             List<ResourcesBean> oass = listBean.getRecords();
             if (pageNum > 1) {
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.i(true);
+                refreshLayout.finishRefresh(true);
             }
             if (pageNum > 1) {
                 resources.addAll(oass);
-                adapter.a(resources);
+                adapter.setNewData(resources);
             } else {
                 // Page 1 replaces the list with the response list, and later pages append to that
                 // same list.
                 resources = oass;
-                adapter.a(resources);
+                adapter.setNewData(resources);
                 //如果自己发布了资源，刷新页面
                 ResourcesBean resourcesBean = oass.isEmpty() ? null : oass.get(0);
                 // If the newest record is the user's own and the user is a member, the event makes
@@ -162,11 +163,11 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
                         ResourcesEvent resourcesEvent = new ResourcesEvent();
                         resourcesEvent.isRefresh = true;
                         resourcesEvent.isAdd = true;
-                        BP.a().a(resourcesEvent);
+                        EventBusHelper.getDefault().post(resourcesEvent);
                     }
                 }
             }
-        }, this::onError);
+        }, (OnError) this::onError);
     }
 
     /**
@@ -175,9 +176,9 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
     public void onError(ErrorInfo errorInfo) throws Exception {
         Logger.log("zhangsan", "errorMsg: " + errorInfo.getMessage());
         if (pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
         ActivityNavigator.handleError(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
     }
@@ -193,12 +194,12 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
     /**
      * A refresh event restarts loading at page 1 through the refresh header.
      */
-    @HP(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof ResourcesEvent) {
             ResourcesEvent resourcesEvent = (ResourcesEvent) event;
             if (resourcesEvent != null && resourcesEvent.isRefresh) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -215,7 +216,7 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
         // The adapter is null before initData; the rows are cleared at once so stale results do
         // not show while loading.
         if (adapter != null) {
-            adapter.a(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         loadResources();
     }

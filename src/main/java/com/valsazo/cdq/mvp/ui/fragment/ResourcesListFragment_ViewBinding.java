@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.valsazo.cdq.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.Y;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh views of the resource list into the fragment and clears them again.
@@ -22,8 +22,8 @@ public class ResourcesListFragment_ViewBinding implements Unbinder {
   public ResourcesListFragment_ViewBinding(ResourcesListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Y.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Y.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.valsazo.cdq.mvp.ui.fragment;
 
 import com.valsazo.cdq.base.MVPFragment;
 
-import unnamed.Lj;
+import unnamed.FragmentCallback;
 
 /**
  * 可滚动容器fragment的基类
  */
-public abstract class ScrollAbleFragment extends MVPFragment implements Lj.a {
+public abstract class ScrollAbleFragment extends MVPFragment implements FragmentCallback.ScrollContainer {
 
 }

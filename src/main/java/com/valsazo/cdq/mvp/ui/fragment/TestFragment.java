@@ -147,8 +147,8 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new PlanItemChildClickListener(this));
-        refreshLayout.a(new PlanRefreshListener(this));//刷新
-        refreshLayout.a(new PlanLoadMoreListener(this));//加载更多
+        refreshLayout.setOnRefreshListener(new PlanRefreshListener(this));//刷新
+        refreshLayout.setOnLoadMoreListener(new PlanLoadMoreListener(this));//加载更多
 
 
         //为RecyclerView添加自定义的空数据页
@@ -158,7 +158,7 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
 
         ImageView ivHint = emptyView.findViewById(R.id.iv_content);
         ivHint.setImageResource(R.mipmap.ic_empty);
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
 
         // The first request uses whatever pageNum the base class holds at this point.
         loadPlans();
@@ -209,22 +209,22 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
                         // Pages above 1 end the load-more state; page 1 ends the refresh state.
                         // Both are ended whether or not records came back.
                         if (pageNum > 1) {
-                            refreshLayout.h(true);
+                            refreshLayout.finishLoadMore(true);
                         } else {
-                            refreshLayout.i(true);
+                            refreshLayout.finishRefresh(true);
                         }
                         // An empty or null page leaves the list and adapter unchanged, so a
                         // refresh returning nothing keeps the old rows on screen.
                         if (!ListUtils.isEmpty(items)) {
                             if (pageNum > 1) {
                                 plans.addAll(items);
-                                adapter.a(plans);
+                                adapter.setNewData(plans);
                             } else {
                                 // A first page replaces the list object rather than clearing it,
                                 // so references to the old list taken earlier no longer see
                                 // updates.
                                 plans = items;
-                                adapter.a(plans);
+                                adapter.setNewData(plans);
                             }
                         }
                     }
@@ -340,12 +340,12 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
         // Ends the same refresh or load-more state as a successful load, so the spinner stops
         // after a failure too.
         if (pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
 
-        int errCode = errorInfo.getErrCode();//错误
+        String errCode = errorInfo.getErrCode();//错误
         String errMsg = errorInfo.getMessage();//错误提示
         ActivityNavigator.handleError(errCode, errMsg, getActivity());
     }
@@ -358,7 +358,7 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
 
         Logger.log("mira", "errorMsg: " + errorInfo.getMessage());
 
-        int errCode = errorInfo.getErrCode();//错误
+        String errCode = errorInfo.getErrCode();//错误
         String errMsg = errorInfo.getMessage();//错误提示
         ActivityNavigator.handleError(errCode, errMsg, getActivity());
     }

@@ -13,7 +13,7 @@ import com.valsazo.cdq.widgets.BGAFlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.MoreClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields to the inflated layout and wires the "more" button to onClick.
@@ -31,15 +31,15 @@ public class TestFragment_ViewBinding implements Unbinder {
 
         // Each required lookup fails at once if the layout has no view with that id or its type
         // does not match.
-        target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
-        target.mBGAFlowLayout = ViewFinder.findRequiredViewAsType(source, R.id.mBGAFlowLayout, "field 'mBGAFlowLayout'", BGAFlowLayout.class);
-        target.layoutFilter = ViewFinder.findRequiredView(source, R.id.layout_filter, "field 'layoutFilter'");
+        target.mBGAFlowLayout = Utils.findRequiredViewAsType(source, R.id.mBGAFlowLayout, "field 'mBGAFlowLayout'", BGAFlowLayout.class);
+        target.layoutFilter = Utils.findRequiredView(source, R.id.layout_filter, "field 'layoutFilter'");
 
         // The button is kept in a field so that unbind can detach its listener.
-        moreButton = ViewFinder.findRequiredView(source, R.id.iv_more, "method 'onClick'");
+        moreButton = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
         moreButton.setOnClickListener(new MoreClickListener(this, target));
     }
 

@@ -124,15 +124,15 @@ public class WisdomListFragment extends MVPFragment<Object> implements BaseView 
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new WisdomItemChildClickListener(this));
-        refreshLayout.a(new WisdomRefreshListener(this));//刷新
-        refreshLayout.a(new WisdomLoadMoreListener(this));//加载更多
+        refreshLayout.setOnRefreshListener(new WisdomRefreshListener(this));//刷新
+        refreshLayout.setOnLoadMoreListener(new WisdomLoadMoreListener(this));//加载更多
 
 
         //为RecyclerView添加自定义的空数据页
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
         TextView tvHint = emptyView.findViewById(R.id.tv_content);
         tvHint.setText("未找到内容");
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
 
         loadItems();
     }
@@ -164,9 +164,9 @@ public class WisdomListFragment extends MVPFragment<Object> implements BaseView 
 
                         // Pages above 1 end the load-more state; page 1 ends the refresh state.
                         if (pageNum > 1) {
-                            refreshLayout.h(true);
+                            refreshLayout.finishLoadMore(true);
                         } else {
-                            refreshLayout.i(true);
+                            refreshLayout.finishRefresh(true);
                         }
 
                         // There is no empty check here as there is in TestFragment: a null record
@@ -174,12 +174,12 @@ public class WisdomListFragment extends MVPFragment<Object> implements BaseView 
                         // the list.
                         if (pageNum > 1) {
                             WisdomListFragment.this.items.addAll(items);
-                            adapter.a(WisdomListFragment.this.items);
+                            adapter.setNewData(WisdomListFragment.this.items);
                         } else {
                             // The local variable items hides the field, so the field must be named
                             // through the outer class.
                             WisdomListFragment.this.items = items;
-                            adapter.a(WisdomListFragment.this.items);
+                            adapter.setNewData(WisdomListFragment.this.items);
                         }
                     }
                 }, new WisdomErrorConsumer(this));
@@ -194,12 +194,12 @@ public class WisdomListFragment extends MVPFragment<Object> implements BaseView 
         Logger.log("mira", "errorMsg: " + errorInfo.getMessage());
 
         if (pageNum > 1) {
-            refreshLayout.h(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.finishRefresh(true);
         }
 
-        int errCode = errorInfo.getErrCode();//错误
+        String errCode = errorInfo.getErrCode();//错误
         String errMsg = errorInfo.getMessage();//错误提示
         ActivityNavigator.handleError(errCode, errMsg, getActivity());
     }

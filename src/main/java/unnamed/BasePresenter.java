@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Presenter base: holds its view between attachView and detachView.
+ */
+public class BasePresenter<V extends BaseView> {
+    public V view;
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+
+    public boolean isViewAttached() {
+        return view != null;
+    }
+}

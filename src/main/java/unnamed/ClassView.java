@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view side of the app's own MVP screens.
+ */
+public interface ClassView extends BaseView {
+}

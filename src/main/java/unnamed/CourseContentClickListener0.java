@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valsazo.cdq.mvp.ui.fragment.ClassFragment;
+import com.valsazo.cdq.mvp.ui.fragment.ClassFragment_ViewBinding;
+
+/**
+ * Forwards clicks from a view bound by ClassFragment_ViewBinding to the fragment's onClick.
+ */
+public class CourseContentClickListener0 extends ClickListener {
+    public final ClassFragment_ViewBinding binding;
+    public final ClassFragment fragment;
+
+    public CourseContentClickListener0(ClassFragment_ViewBinding binding, ClassFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.valsazo.baselibrary.base.http.rxhttp.ErrorInfo;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
+import com.valsazo.cdq.mvp.ui.fragment.ClassFragment;
+
+/**
+ * Forwards every request error, unchanged, to the host's onError.
+ */
+public final class ErrorConsumer3 implements OnError {
+    private final ClassFragment host;
+
+    public ErrorConsumer3(ClassFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        host.onError(errorInfo);
+    }
+}

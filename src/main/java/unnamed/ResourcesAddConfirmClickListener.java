@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valsazo.cdq.mvp.ui.activity.ResourcesAddActivity;
+import com.valsazo.cdq.mvp.ui.activity.ResourcesAddActivity_ViewBinding;
+
+/** tv_confirm of the publish form: forwarded to the activity's onClick. */
+public class ResourcesAddConfirmClickListener extends ClickListener {
+    public final ResourcesAddActivity_ViewBinding binding;
+    public final ResourcesAddActivity activity;
+
+    public ResourcesAddConfirmClickListener(ResourcesAddActivity_ViewBinding binding, ResourcesAddActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valsazo.cdq.mvp.ui.activity.PhotoActivity;
+import com.valsazo.cdq.mvp.ui.activity.PhotoActivity_ViewBinding;
+
+/** tv_save of the picture viewer: forwarded to the activity's onClick. */
+public class SaveClickListener extends ClickListener {
+    public final PhotoActivity_ViewBinding binding;
+    public final PhotoActivity activity;
+
+    public SaveClickListener(PhotoActivity_ViewBinding binding, PhotoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+/** Makes threads that run at the given android.os.Process priority (through PriorityRunnable). */
+public class ThreadConfig implements ThreadFactory {
+    public final int priority;
+
+    public ThreadConfig(int priority) {
+        this.priority = priority;
+    }
+
+    public static int getPriority(ThreadConfig config) {
+        return config.priority;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(new PriorityRunnable(this, runnable));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.valsazo.cdq.mvp.ui.activity.LoginActivity;
+import com.valsazo.cdq.mvp.ui.activity.LoginActivity_ViewBinding;
+
+/**
+ * Starts WeChat login.
+ */
+public class WechatLoginClickListener extends ClickListener {
+    public final LoginActivity_ViewBinding binding;
+    public final LoginActivity activity;
+
+    public WechatLoginClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

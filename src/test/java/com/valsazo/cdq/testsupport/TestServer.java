@@ -1,0 +1,59 @@
+/*
+ * Test-side handle on the replacement of the app's API server (stubs/server): one server per JVM,
+ * reseeded on each start(), with Url.baseUrl pointed at it; login() signs a user in against it.
+ */
+package com.valsazo.cdq.testsupport;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.valsazo.baselibrary.base.http.rxhttp.Url;
+import com.valsazo.cdq.bean.UserBean;
+import com.valsazo.cdq.server.ApiServer;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.UserSession;
+
+public final class TestServer {
+    private static ApiServer server;
+
+    public static synchronized ApiServer start() {
+        if (server == null) {
+            server = new ApiServer(0);
+            server.start();
+        } else {
+            server.reseed();
+        }
+        Url.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        return server;
+    }
+
+    /** Logs the user in with an SMS code (so it works with or without a password), stores it through UserSession and returns its token. */
+    public static String login(String mobile) {
+        ApiServer s = server != null ? server : start();
+        post("send", "busType=3&mobile=" + mobile);
+        JsonObject data = post("app/login", "mobile=" + mobile + "&code=" + s.codeFor(mobile, 3));
+        UserBean user = new Gson().fromJson(data, UserBean.class);
+        UserSession.saveUser(user);
+        return user.getJwt();
+    }
+
+    private static JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) { o.write(form.getBytes(StandardCharsets.UTF_8)); }
+            JsonObject env = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            if (env.get("status").getAsInt() != 1) throw new IllegalStateException(path + ": " + env.get("message").getAsString());
+            return env.get("data").isJsonNull() ? null : env.getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Replaces Android-ConvenientBanner 2.0.x (com.bigkoo:convenientbanner), which has no served build here.
+package com.bigkoo.convenientbanner.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,7 @@
+// Replaces Fragmentation 1.3.x (me.yokeyword:fragmentation), which has no served build here.
+package me.yokeyword.fragmentation;
+
+/** A fragment Fragmentation manages (SupportFragment is the one the app extends). */
+public interface ISupportFragment {
+    void onLazyInitView(android.os.Bundle savedInstanceState);
+}
