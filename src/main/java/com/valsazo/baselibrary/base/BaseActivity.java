@@ -160,4 +160,8 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
     public void startActivity(Class aty) {
         startActivity(new Intent(this, aty));
     }
+
+    public void showToast(String msg) {
+        unnamed.ToastUtil.showToast(msg);
+    }
 }

@@ -45,10 +45,6 @@ public class ShadowContainer extends FrameLayout {
         }
     }
 
-    public boolean isDrawShadow() {
-        return drawShadow;
-    }
-
     @Override
     protected void dispatchDraw(Canvas canvas) {
         if (drawShadow && getChildCount() > 0) {
