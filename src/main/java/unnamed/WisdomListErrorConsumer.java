@@ -16,7 +16,7 @@ public final class WisdomListErrorConsumer implements OnError {
     }
 
     @Override
-    public final void onError(final ErrorInfo errorInfo) {
+    public final void onError(final ErrorInfo errorInfo) throws Exception {
         this.activity.handleError(errorInfo);
     }
 

@@ -119,6 +119,6 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertEquals(4, activity.mTabSegment.getTabCount());
+        assertEquals(4, activity.mPager.getAdapter().getCount());
     }
 }
