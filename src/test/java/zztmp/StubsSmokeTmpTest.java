@@ -26,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class StubsSmokeTmpTest {
     @Test
     public void refreshAndAdapter() {
@@ -76,5 +77,67 @@ public class StubsSmokeTmpTest {
         assertEquals(5, ad.getItemCount());
         ad.removeAllFooterView();
         assertEquals(4, ad.getItemCount());
+    }
+
+    public static class F extends me.yokeyword.fragmentation.SupportFragment {
+        int lazy;
+        @Override public View onCreateView(android.view.LayoutInflater i, android.view.ViewGroup c, android.os.Bundle b) { return new TextView(getContext()); }
+        @Override public void onLazyInitView(android.os.Bundle b) { lazy++; }
+    }
+
+    @Test
+    public void tabsPagerLazyBanner() {
+        android.support.v4.app.FragmentActivity a = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        android.widget.LinearLayout root = new android.widget.LinearLayout(a);
+        com.qmuiteam.qmui.widget.QMUIViewPager pager = new com.qmuiteam.qmui.widget.QMUIViewPager(a);
+        pager.setId(12345);
+        com.qmuiteam.qmui.widget.QMUITabSegment tabs = new com.qmuiteam.qmui.widget.QMUITabSegment(a);
+        root.addView(tabs); root.addView(pager);
+        a.setContentView(root);
+        final F[] fs = {new F(), new F(), new F()};
+        pager.setAdapter(new android.support.v4.app.FragmentPagerAdapter(a.getSupportFragmentManager()) {
+            @Override public android.support.v4.app.Fragment getItem(int i) { return fs[i]; }
+            @Override public int getCount() { return 3; }
+        });
+        pager.setOffscreenPageLimit(2);
+        for (int i = 0; i < 3; i++) tabs.addTab(new com.qmuiteam.qmui.widget.QMUITabSegment.Tab(null, null, "t" + i, false));
+        tabs.setupWithViewPager(pager, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, fs[0].lazy);
+        assertEquals(0, fs[1].lazy);
+        tabs.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, fs[2].lazy);
+        assertEquals(0, fs[1].lazy);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tabs.getSelectedIndex());
+        assertEquals(1, fs[1].lazy);
+
+        com.bigkoo.convenientbanner.ConvenientBanner<String> banner = new com.bigkoo.convenientbanner.ConvenientBanner<>(a);
+        root.addView(banner, new android.widget.LinearLayout.LayoutParams(400, 200));
+        final List<Integer> sel = new ArrayList<>();
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<com.bigkoo.convenientbanner.holder.Holder<String>>() {
+            public com.bigkoo.convenientbanner.holder.Holder<String> createHolder() {
+                return new com.bigkoo.convenientbanner.holder.Holder<String>() {
+                    TextView t;
+                    public View createView(android.content.Context c) { return t = new TextView(c); }
+                    public void UpdateUI(android.content.Context c, int p, String d) { t.setText(d); }
+                };
+            }
+        }, Arrays.asList("x", "y", "z"));
+        banner.setOnPageChangeListener(new android.support.v4.view.ViewPager.SimpleOnPageChangeListener() {
+            @Override public void onPageSelected(int p) { sel.add(p); }
+        });
+        banner.startTurning(5000);
+        assertTrue(banner.isTurning());
+        ShadowLooper.idleMainLooper(5000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, banner.getCurrentItem());
+        ShadowLooper.idleMainLooper(10000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, banner.getCurrentItem());
+        assertEquals(Arrays.asList(1, 2, 0), sel);
+        banner.stopTurning();
+        assertFalse(banner.isTurning());
     }
 }

@@ -63,6 +63,10 @@ public class HomeTest {
         return l;
     }
 
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
     @Test
     public void mainScreenHasFourTabsAndTappingOneShowsItsPage() {
         MainActivity a = main();
@@ -85,6 +89,9 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheServersCardsRefreshesAndOpensThem() {
+        // A banner's action names the screen it opens (ActivityNavigator.navigate).
+        for (JsonElement b : server.db().getAsJsonArray("banners"))
+            b.getAsJsonObject().addProperty("androidJson", "{\"className\":\"WisdomListActivity\",\"pageIndex\":2}");
         MainActivity a = main();
         ClassFragment f = (ClassFragment) ((FragmentAdapter) a.mPager.getAdapter()).getItem(0);
         List<JsonObject> courses = rows(server, "courses", "type", 1);
@@ -97,7 +104,7 @@ public class HomeTest {
         assertEquals(courses.get(5).get("title").getAsString(), f.tvCourseTitle5.getText().toString());
         assertEquals(View.VISIBLE, f.layoutCourseContent5.getVisibility());
         JsonObject c0 = courses.get(0);
-        assertEquals(String.valueOf(c0.get("signNumber").getAsInt() + c0.get("virtualNumber").getAsInt()), f.tvCourseNumber0.getText().toString());
+        assertEquals(String.valueOf(num(c0, "signNumber") + num(c0, "virtualNumber")), f.tvCourseNumber0.getText().toString());
         assertEquals(listens.get(2).get("title").getAsString(), f.tvListenTitle2.getText().toString());
         assertEquals(live.get("name").getAsString(), f.tvLiveName.getText().toString());
         assertEquals(View.VISIBLE, f.layoutWisdom.getVisibility());
@@ -107,9 +114,13 @@ public class HomeTest {
         f.refreshLayout.autoRefresh();
         until("refresh", () -> server.requests("home/course").size() == 2 && f.refreshLayout.getState() == RefreshState.None);
 
+        ViewGroup pages = (ViewGroup) f.bannerView.banner.getChildAt(0);
+        tap(pages.getChildAt(0));
+        assertEquals(2, started(WisdomListActivity.class).getIntExtra("pageIndex", 0));
+
         tap(f.layoutCourseContent0);
         Intent course = started(VideoDetailsActivity.class);
-        assertEquals(c0.get("id").getAsInt(), course.getIntExtra("id", 0));
+        assertEquals(num(c0, "id"), course.getIntExtra("id", 0));
         assertEquals(1, course.getIntExtra("learnRecordType", 0));
         tap(f.layoutListenContent0);
         assertEquals(listens.get(0).get("id").getAsInt(), started(VideoDetailsActivity.class).getIntExtra("id", 0));

@@ -170,7 +170,7 @@ public class PlansTest {
 
     @Test
     public void pictureIsSavedWithThePermissionAndDeniedOtherwise() throws Exception {
-        File png = File.createTempFile("qr", ".png");
+        File png = File.createTempFile("qrcode", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         Intent intent = new Intent(app, PhotoActivity.class).putExtra("url", png.toURI().toString());
 
@@ -186,6 +186,7 @@ public class PlansTest {
         assertEquals("package:" + app.getPackageName(), settings.getData().toString());
         assertNotEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
 
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoActivity granted = open(PhotoActivity.class, intent);
         tap(granted.findViewById(R.id.tv_save));

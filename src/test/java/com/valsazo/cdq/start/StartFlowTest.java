@@ -46,6 +46,13 @@ public class StartFlowTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The splash's request for the consent tip; the same start also sits in the application's list. */
+    static ShadowActivity.IntentForResult tipRequest(SplashActivity splash) {
+        ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
+        while (nextStarted() != null) ;
+        return request;
+    }
+
     static SplashActivity runSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(2100);
@@ -62,7 +69,7 @@ public class StartFlowTest {
         assertNull(nextStarted());
         idle(1100);
 
-        ShadowActivity.IntentForResult tipRequest = shadowOf(splash).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult tipRequest = tipRequest(splash);
         assertEquals(AgreementTipActivity.class.getName(), tipRequest.intent.getComponent().getClassName());
         assertEquals(1, tipRequest.requestCode);
         assertFalse(splash.isFinishing());
@@ -82,7 +89,7 @@ public class StartFlowTest {
     @Test
     public void cancelOnTheTipLeavesWithoutGoingOn() {
         SplashActivity splash = runSplash();
-        ShadowActivity.IntentForResult tipRequest = shadowOf(splash).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult tipRequest = tipRequest(splash);
         AgreementTipActivity tip = Robolectric.buildActivity(AgreementTipActivity.class, tipRequest.intent).setup().get();
         tip.findViewById(R.id.tvBtnCancel).performClick();
         assertTrue(tip.isFinishing());
@@ -95,7 +102,7 @@ public class StartFlowTest {
     @Test
     public void aResultWithoutAgreeKeepsTheSplash() {
         SplashActivity splash = runSplash();
-        ShadowActivity.IntentForResult tipRequest = shadowOf(splash).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult tipRequest = tipRequest(splash);
         shadowOf(splash).receiveResult(tipRequest.intent, Activity.RESULT_OK, new Intent());
         assertNull(nextStarted());
         assertFalse(splash.isFinishing());
@@ -105,8 +112,8 @@ public class StartFlowTest {
     public void laterRunWithoutTokenGoesStraightToLogin() {
         UserSession.putBoolean("firstInstall", false);
         SplashActivity splash = runSplash();
-        assertNull(shadowOf(splash).getNextStartedActivityForResult());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
         assertTrue(splash.isFinishing());
     }
 
