@@ -40,7 +40,7 @@ public final class PictureSaver {
             try {
                 ok = write(context, url);
             } catch (Exception e) {
-                Logger.d("PictureSaver", "save failed: " + e); e.printStackTrace();
+                Logger.d("PictureSaver", "save failed: " + e);
                 ok = false;
             }
             final boolean saved = ok;

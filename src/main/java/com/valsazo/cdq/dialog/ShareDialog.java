@@ -11,6 +11,7 @@ package com.valsazo.cdq.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +37,22 @@ public class ShareDialog extends Dialog {
     public ShareEntity shareEntity;
     public ShareListener listener;
 
-    protected ShareDialog() {
-        super(null);
+    public ShareDialog(Context context, ShareEntity shareEntity, ShareListener listener) {
+        super(context);
+        this.context = context;
+        this.shareEntity = shareEntity;
+        this.listener = listener;
+        items = new ArrayList<>();
+        ShareItem wechat = new ShareItem();
+        wechat.iconRes = R.drawable.ic_share_wechat;
+        wechat.nameRes = R.string.share_wechat;
+        items.add(wechat);
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new GridLayoutManager(context, 4));
+        ShareAdapter adapter = new ShareAdapter();
+        adapter.dialog = this;
+        grid.setAdapter(adapter);
+        setContentView(grid);
     }
 
     // 供外部点击监听读取弹窗字段
@@ -131,7 +146,7 @@ public class ShareDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        throw null;
+        super.dismiss();
     }
 
 }

@@ -37,7 +37,7 @@ public class FriendsCircleImageLayout extends ViewGroup {
     }
 
     private int cellSize(int width) {
-        return (width - spacing * (COLUMNS - 1)) / COLUMNS;
+        return Math.max(0, (width - spacing * (COLUMNS - 1)) / COLUMNS);
     }
 
     @Override

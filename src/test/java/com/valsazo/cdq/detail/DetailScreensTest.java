@@ -50,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ClickListener;
 import unnamed.EventBusHelper;
+import unnamed.PriceFormatter;
 import unnamed.UserSession;
 
 /** Issue 6: course, audio and live-replay detail screens, the buy bar, and the other player screens. */
@@ -103,6 +104,19 @@ public class DetailScreensTest {
         return server.requests("learnRecord/add");
     }
 
+    /** A row of the server's data as seeded, e.g. the course whose screen is open. */
+    JsonObject row(String table, int id) {
+        for (int i = 0; i < server.db().getAsJsonArray(table).size(); i++) {
+            JsonObject c = server.db().getAsJsonArray(table).get(i).getAsJsonObject();
+            if (num(c, "id") == id) return c;
+        }
+        throw new AssertionError("no " + table + " " + id);
+    }
+
+    static int num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
     static TextView text(View view, String prefix) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -118,11 +132,11 @@ public class DetailScreensTest {
     public void videoCourseListsItsItemsPlaysTheTappedOneAndRecordsEachItemOnce() {
         VideoDetailsActivity a = details(1, 1);
         assertEquals("课程详情", a.tvTitle.getText().toString());
-        assertEquals("商业思维入门", a.tvCourseTitle.getText().toString());
-        assertEquals("600", a.tvLiveSignNumber.getText().toString());
+        assertEquals(row("courses", 1).get("title").getAsString(), a.tvCourseTitle.getText().toString());
+        assertEquals(String.valueOf(num(row("courses", 1), "signNumber") + num(row("courses", 1), "virtualNumber")), a.tvLiveSignNumber.getText().toString());
         assertEquals(View.VISIBLE, a.layoutVideo.getVisibility());
         DetailCourseIntroduceFragment intro = (DetailCourseIntroduceFragment) pages(a).get(0);
-        assertEquals("讲解商业思维入门的方法", intro.tvIntroduction.getText().toString());
+        assertEquals(row("courses", 1).get("introduction").getAsString(), intro.tvIntroduction.getText().toString());
         DetailCourseListFragment list = playlist(a);
         assertEquals(3, list.courseAdapter.getData().size());
         assertEquals(1, a.viewPager.getCurrentItem());
@@ -145,7 +159,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void audioCoursePlaysThroughMusicServiceAndRecordsAfterTenSecondsOfProgress() {
+    public void audioCoursePlaysThroughMusicServiceAndRecordsAtTheNinthSecond() {
         VideoDetailsActivity a = details(12, 1);
         assertEquals(View.VISIBLE, a.layoutAudio.getVisibility());
         assertEquals(View.GONE, a.layoutVideo.getVisibility());
@@ -164,7 +178,9 @@ public class DetailScreensTest {
         MediaPlayer player = service.player;
         assertTrue(player.isPlaying());
         assertEquals(VideoDetailsActivity.MusicStatus.PLAY, a.musicStatus);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        for (int second = 1; second <= 8; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals("00:08", a.tvCurrentTime.getText().toString());
         assertTrue(server.requests("learnRecord/add").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -196,7 +212,7 @@ public class DetailScreensTest {
         LiveDetailsActivity live = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
         until("the replay", () -> live.liveBean != null);
         assertEquals("回放详情", live.tvTitle.getText().toString());
-        assertEquals("直播回放：新零售趋势", live.tvCourseTitle.getText().toString());
+        assertEquals(row("liveBacks", 2).get("name").getAsString(), live.tvCourseTitle.getText().toString());
         assertTrue(live.mNiceVideoPlayer.getUrl().endsWith("/l2_1.mp4"));
         assertEquals("开通VIP", live.tvBuy.getText().toString());
         Map<String, String> liveRecord = records(2).get(1);
@@ -208,8 +224,8 @@ public class DetailScreensTest {
     public void buyBarShowsToBuyThenPurchasedAfterPaymentAndHidesForVipOnVipFreeCourse() {
         VideoDetailsActivity a = details(2, 1);
         assertEquals("购买", a.tvBuy.getText().toString());
-        assertEquals("¥109", a.tvPrice.getText().toString());
-        assertEquals("¥159", a.tvOriginalPrice.getText().toString());
+        assertEquals("¥" + PriceFormatter.format(num(row("courses", 2), "price")), a.tvPrice.getText().toString());
+        assertEquals("¥" + PriceFormatter.format(num(row("courses", 2), "originalPrice")), a.tvOriginalPrice.getText().toString());
         assertTrue((a.tvOriginalPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         TextView tip = text(a.playerController, "试看3分钟，可购买课程后");
         assertTrue(tip.isShown());

@@ -13,6 +13,7 @@ import com.valsazo.cdq.mvp.ui.fragment.MineFragment;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 3: "成为VIP会员" → PayActivity for the VIP at the user's vipPrice → paid → the profile reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
+
+    @After
+    public void tearDown() {
+        MineScreens.closeAll();
+    }
 
     @Test
     public void buyingVipReloadsTheProfileAsVip() {

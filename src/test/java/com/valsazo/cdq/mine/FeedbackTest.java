@@ -9,6 +9,7 @@ import com.valsazo.cdq.mvp.ui.activity.FeedbackActivity;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 6: feedback from the "mine" tab; a blank text gets the server's message, a real one is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+
+    @After
+    public void tearDown() {
+        MineScreens.closeAll();
+    }
 
     @Test
     public void feedbackIsTrimmedSentAndStored() {

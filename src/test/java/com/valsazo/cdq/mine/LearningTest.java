@@ -11,6 +11,7 @@ import com.valsazo.cdq.mvp.ui.activity.LearningActivity;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 4: the learning history from the "mine" tab, a page of 10 and then the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
+
+    @After
+    public void tearDown() {
+        MineScreens.closeAll();
+    }
 
     @Test
     public void historyPagesAndShowsEachRecord() {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.valsazo.cdq.mvp.ui.fragment.MineFragment;
 import com.valsazo.cdq.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import unnamed.UserSession;
 /** Job 1: the "mine" tab's profile card in each VIP state the server reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
+
+    @After
+    public void tearDown() {
+        MineScreens.closeAll();
+    }
 
     @Test
     public void eachVipStateShowsItsCardAndButton() {

@@ -17,12 +17,35 @@ import com.valsazo.cdq.wxapi.WXPayEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Opens the "mine" tab as the app shows it and follows the screens it starts. */
 final class MineScreens {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private MineScreens() {
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    /** Destroys the screens a test opened, so none stays subscribed to the event bus. */
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        opened.clear();
     }
 
     /** Runs the main looper until done holds (requests answer on OkHttp's threads). */
@@ -40,7 +63,7 @@ final class MineScreens {
 
     /** MainActivity with its fourth tab ("我的") selected, once the profile has loaded. */
     static MineFragment openMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.mPager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         MineFragment mine = null;
@@ -56,7 +79,7 @@ final class MineScreens {
     static <T extends Activity> T follow(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     /** Sends a WeChat Pay result to WXPayEntryActivity through the SDK's own message channel. */

@@ -13,6 +13,7 @@ import com.valsazo.cdq.mvp.ui.activity.OrderDetailsActivity;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 5: my orders from the "mine" tab (pages, refresh, a row per sale type) and an order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+
+    @After
+    public void tearDown() {
+        MineScreens.closeAll();
+    }
 
     static OrderActivity openOrders() {
         TestServer.login("13800000001");

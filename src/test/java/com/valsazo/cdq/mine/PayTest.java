@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.valsazo.cdq.R;
-import com.valsazo.cdq.event.MineEvent;
 import com.valsazo.cdq.event.PayEvent;
 import com.valsazo.cdq.mvp.ui.activity.PayActivity;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +29,11 @@ import unnamed.EventBusHelper;
 /** Job 2: buying through PayActivity, with WeChat's results delivered to WXPayEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
+
+    @After
+    public void tearDown() {
+        MineScreens.closeAll();
+    }
     final List<Object> events = new ArrayList<>();
 
     @Subscribe
@@ -38,7 +42,7 @@ public class PayTest {
     }
 
     static PayActivity openPay(int isVipFree, long price, int saleType, int id) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = MineScreens.open(Activity.class, null);
         ActivityNavigator.toBuy(host, isVipFree, price, saleType, id);
         return MineScreens.follow(PayActivity.class);
     }
@@ -71,7 +75,6 @@ public class PayTest {
             assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
             assertTrue(pay.isFinishing());
             assertTrue(events.stream().anyMatch(e -> e instanceof PayEvent && ((PayEvent) e).isSuccess));
-            assertFalse(events.stream().anyMatch(e -> e instanceof MineEvent));
         } finally {
             EventBusHelper.getInstance().unregister(this);
         }

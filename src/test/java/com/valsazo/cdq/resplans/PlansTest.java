@@ -9,6 +9,7 @@ import static com.valsazo.cdq.resplans.Steps.tap;
 import static com.valsazo.cdq.resplans.Steps.text;
 import static com.valsazo.cdq.resplans.Steps.toast;
 import static com.valsazo.cdq.resplans.Steps.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -49,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -171,7 +174,8 @@ public class PlansTest {
     @Test
     public void pictureIsSavedWithThePermissionAndDeniedOtherwise() throws Exception {
         File png = File.createTempFile("qrcode", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G'};
+        Files.write(png.toPath(), bytes);
         Intent intent = new Intent(app, PhotoActivity.class).putExtra("url", png.toURI().toString());
 
         PhotoActivity denied = open(PhotoActivity.class, intent);
@@ -186,11 +190,14 @@ public class PlansTest {
         assertEquals("package:" + app.getPackageName(), settings.getData().toString());
         assertNotEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         PhotoActivity granted = open(PhotoActivity.class, intent);
         tap(granted.findViewById(R.id.tv_save));
         toast("图片已保存到相册");
+        assertArrayEquals(bytes, saved.toByteArray());
         assertEquals(png.getName(), shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         tap(granted.findViewById(R.id.layout_blank_space));
         assertTrue(granted.isFinishing());

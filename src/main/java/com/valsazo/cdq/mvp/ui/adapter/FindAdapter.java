@@ -13,8 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class FindAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
 
     protected FindAdapter() {
-        // Layout id 0 and null data are passed as given.
-        super(0, null);
+        super(R.layout.item_find, null);
     }
 
     @Override
