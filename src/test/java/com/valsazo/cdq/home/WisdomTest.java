@@ -103,8 +103,7 @@ public class WisdomTest {
         s.etSearch.setText("政策");
         s.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until("search", () -> server.requests("wisdomFile/page").stream().anyMatch(p -> "政策".equals(p.get("fileName"))));
-        Map<String, String> sent = server.requests("wisdomFile/page").get(1);
-        assertEquals("政策", sent.get("fileName"));
+        Map<String, String> sent = server.requests("wisdomFile/page").stream().filter(p -> "政策".equals(p.get("fileName"))).findFirst().get();
         assertEquals("1", sent.get("dictId"));
         until("matches", () -> policy.adapter.getData().stream().allMatch(f -> f.getFileName().contains("政策")));
         assertFalse(policy.adapter.getData().isEmpty());

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.valsazo.cdq.bean.VideoBucketBean;
 import com.valsazo.cdq.bean.VideoLocalBean;
 import com.valsazo.cdq.mvp.ui.activity.ImageLocalAllActivity;
 
@@ -34,26 +33,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ImageLocalTest {
 
-    /** MediaStore's images, newest first: three in Camera (bucket 1), two in Screenshots (bucket 2). */
+    /** MediaStore's images, newest first: p0, p2, p3 in Camera (bucket 1), p1, p4 in Screenshots (bucket 2). */
     public static class Media extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            String[][] rows = {{"1", "Camera"}, {"2", "Screenshots"}, {"1", "Camera"}, {"1", "Camera"}, {"2", "Screenshots"}};
-            for (int i = 0; i < rows.length; i++) {
-                Object[] values = new Object[projection.length];
-                for (int k = 0; k < projection.length; k++) {
-                    String col = projection[k];
-                    values[k] = col.equals(MediaStore.Images.Media.BUCKET_ID) ? rows[i][0]
-                            : col.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? rows[i][1]
-                            : col.equals(MediaStore.Images.Media.DATA) ? "/sdcard/DCIM/" + rows[i][1] + "/p" + i + ".jpg"
-                            : String.valueOf(100 + i);
-                }
-                c.addRow(values);
+            for (int i = 0; i < 5; i++) {
+                String folder = i == 1 || i == 4 ? "Screenshots" : "Camera";
+                MatrixCursor.RowBuilder row = c.newRow();
+                for (String col : projection)
+                    row.add(col.equals(MediaStore.Images.Media.BUCKET_ID) ? (folder.equals("Camera") ? "1" : "2")
+                            : col.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? folder
+                            : col.equals(MediaStore.Images.Media.DATA) ? "/sdcard/DCIM/" + folder + "/p" + i + ".jpg" : "100");
             }
             return c;
         }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
@@ -85,8 +80,7 @@ public class ImageLocalTest {
         tap(a.tvTitle);
         assertEquals(View.VISIBLE, a.mRecyclerViewBucket.getVisibility());
         int camera = a.buckets.get(1).bucketName.equals("Camera") ? 1 : 2;
-        VideoBucketBean folder = a.buckets.get(camera);
-        assertEquals(3, folder.count);
+        assertEquals(3, a.buckets.get(camera).count);
         tap(row(a.mRecyclerViewBucket, camera, 0));
         assertEquals("Camera", a.tvTitle.getText().toString());
         assertEquals(3, a.imageAdapter.getData().size());
