@@ -29,7 +29,21 @@ public final class TestServer {
             server.reseed();
         }
         Url.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        // Screens of earlier tests are never destroyed: drop the process-wide buses they registered with.
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clearStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
+        unnamed.ClickListener.ready = true;
         return server;
+    }
+
+    private static void clearStatic(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the user in with an SMS code (so it works with or without a password), stores it through UserSession and returns its token. */
