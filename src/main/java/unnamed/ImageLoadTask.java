@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.logging.FLog;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,12 +29,12 @@ public class ImageLoadTask implements Callable<ImageHolder> {
         }
         ImageHolder reference = ImageLoader2.getMemoryCache(engine).get(uri);
         if (reference != null) {
-            Logger2.d(ImageLoader2.getTag(), "Found image for %s in staging area", uri.getUriString());
+            FLog.d(ImageLoader2.getTag(), "Found image for %s in staging area", uri.getUriString());
             ImageLoader2.getStagingArea(engine).onStagingAreaHit(uri);
             reference.setCacheKey(uri);
         }
         else {
-            Logger2.d(ImageLoader2.getTag(), "Did not find image for %s in staging area", uri.getUriString());
+            FLog.d(ImageLoader2.getTag(), "Did not find image for %s in staging area", uri.getUriString());
             ImageLoader2.getStagingArea(engine).onStagingAreaMiss();
             try {
                 // ref is closed in every case once the holder has been built from it.
@@ -51,7 +52,7 @@ public class ImageLoadTask implements Callable<ImageHolder> {
         // Thread.interrupted() also clears the flag. On interrupt the result is closed so its
         // count is not left raised, and InterruptedException is thrown.
         if (Thread.interrupted()) {
-            Logger2.w(ImageLoader2.getTag(), "Host thread was interrupted, decreasing reference count");
+            FLog.w(ImageLoader2.getTag(), "Host thread was interrupted, decreasing reference count");
             if (reference != null) {
                 // 让ImageHolder的Reference -1
                 reference.close();
