@@ -75,7 +75,7 @@ public final class ActivityNavigator {
     }
 
     public static void toPay(Activity activity, int isVipFree, long price, int saleType, int id) {
-        toBuy(activity, isVipFree, price, saleType, id);
+        toPayActivity(activity, price, saleTitle(saleType), false, saleType, id);
     }
 
     public static void startPurchase(Activity activity, int isVipFree, long price, int saleType, int id) {

@@ -5,7 +5,7 @@ import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.cdq.mvp.ui.activity.VerifyActivity;
 
 /**
- * Hands a failed send or code check to the verify screen.
+ * Hands a failed code send to the verify screen.
  */
 public final class SendCodeErrorConsumer implements OnError {
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.rxjava.rxlife.RxLife;
+import com.valsazo.baselibrary.base.http.rxhttp.OnError;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.GlobalConfig;
 import com.valsazo.cdq.bean.UserBean;
@@ -44,10 +45,12 @@ public class VerificationCompleteListener implements VerificationCodeView.OnVeri
         }
         request.param("mobile", mobile);
         request.param("code", code);
+        // A wrong code only shows the server's message: the send countdown keeps running.
+        OnError codeError = e -> ActivityNavigator.showError(e.getErrCode(), e.getMessage(), activity);
         if (type == GlobalConfig.SmsTypeEnum.checkPhone.getType() || type == GlobalConfig.SmsTypeEnum.forgetPwd.getType()) {
             request.asClass(Boolean.class)
                     .as(RxLife.asOnMain(activity))
-                    .subscribe(ok -> onChecked(type, mobile, code), new SendCodeErrorConsumer(activity));
+                    .subscribe(ok -> onChecked(type, mobile, code), codeError);
             return;
         }
         request.asClass(UserBean.class)
@@ -64,7 +67,7 @@ public class VerificationCompleteListener implements VerificationCodeView.OnVeri
                     } else {
                         ActivityNavigator.toMain(activity);
                     }
-                }, new SendCodeErrorConsumer(activity));
+                }, codeError);
     }
 
     private void onChecked(int type, String mobile, String code) {

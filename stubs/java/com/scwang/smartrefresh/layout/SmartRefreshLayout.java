@@ -3,6 +3,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -28,7 +30,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Hosts one content view with a header above it and a footer below it. Pulling the content down
  * past the header's height (or up past the footer's) and letting go starts a refresh (load-more);
  * autoRefresh()/autoLoadMore() start them from code. The listeners run when that state is entered
- * and finishRefresh()/finishLoadMore() close it again.
+ * and finishRefresh()/finishLoadMore() close it again: the state turns RefreshFinish/LoadFinish at
+ * once and None in a task posted to the main thread, so autoRefresh() is refused until that has run.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected static DefaultRefreshHeaderCreator sHeaderCreator;
@@ -38,6 +41,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public ValueAnimator reboundAnimator;
     public RefreshState mState = RefreshState.None;
     public final RefreshKernel mKernel = new RefreshKernelImpl();
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
     protected RefreshHeader mRefreshHeader;
     protected RefreshFooter mRefreshFooter;
     protected View mRefreshContent;
@@ -279,9 +283,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void finish(RefreshInternal internal, RefreshState finishing, boolean success) {
         notifyStateChanged(finishing);
-        if (internal != null) internal.onFinish(this, success);
-        notifyStateChanged(RefreshState.None);
-        animSpinner(0);
+        mHandler.post(() -> {
+            if (mState != finishing) return;
+            if (internal != null) internal.onFinish(this, success);
+            notifyStateChanged(RefreshState.None);
+            animSpinner(0);
+        });
     }
 
     @Override

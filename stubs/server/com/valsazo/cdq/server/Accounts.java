@@ -39,9 +39,9 @@ final class Accounts {
         o.addProperty("vipPrice", num(s.config(), "vipPrice"));
         o.addProperty("isBind", str(u, "unionId").isEmpty() ? 0 : 1);
         String paidUntil = Orders.vipUntil(s, u);
-        if (num(u, "type") != 4 && !paidUntil.isEmpty()) {
-            o.addProperty("type", paidUntil.compareTo(ApiServer.today()) >= 0 ? 2 : 3);
-            o.addProperty("expirationTime", paidUntil);
+        if (num(u, "type") != 4) {
+            o.addProperty("type", paidUntil.isEmpty() ? 1 : paidUntil.compareTo(ApiServer.today()) >= 0 ? 2 : 3);
+            if (paidUntil.isEmpty()) o.remove("expirationTime"); else o.addProperty("expirationTime", paidUntil);
         }
         return o;
     }

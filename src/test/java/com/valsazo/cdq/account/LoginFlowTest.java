@@ -131,6 +131,7 @@ public class LoginFlowTest {
         until("SMS code", () -> (code[0] = server.codeFor("13800000001", 3)) != null);
         v.verificationCode.editText.setText(code[0].startsWith("1") ? "000000" : "111111");
         toast("验证码错误");
+        assertFalse(v.tvVerifyCode.isEnabled()); // the 60 s countdown keeps running
         assertEquals(null, UserSession.getUser());
     }
 
@@ -139,7 +140,7 @@ public class LoginFlowTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.layout_login_wechat);
         toast("请先安装微信客户端");
-        Flow.wechatAuth("vip");
+        Flow.wechatAuth("li");
         assertMain("13800000002");
     }
 

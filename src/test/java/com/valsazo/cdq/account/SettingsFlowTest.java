@@ -134,6 +134,9 @@ public class SettingsFlowTest {
         click(c, R.id.tv_confirm);
         toast("密码修改成功");
         assertTrue(c.isFinishing());
+        // The open settings screen reloads the user on the IO thread: log out only once that went out with the token.
+        until("settings reload sent", () -> server.requests("user/one").size() >= 2);
+        Flow.idle();
         passwordLogin("13800000001", "654321");
     }
 

@@ -236,13 +236,7 @@ public class DetailScreensTest {
         assertEquals(2, pay.getIntExtra("id", 0));
 
         // Only the test makes the course paid; the payment result reloads the screen.
-        JsonObject order = new JsonObject();
-        order.addProperty("id", 900);
-        order.addProperty("userId", 1);
-        order.addProperty("saleType", 1);
-        order.addProperty("saleId", 2);
-        order.addProperty("orderState", 1);
-        server.db().getAsJsonArray("orders").add(order);
+        TestServer.markPaid(1, 2, "13800000001");
         PayEvent paid = new PayEvent();
         paid.isSuccess = true;
         EventBusHelper.getDefault().post(paid);
@@ -253,7 +247,7 @@ public class DetailScreensTest {
         assertEquals("开通VIP", vipFree.tvBuy.getText().toString());
         assertEquals(View.VISIBLE, vipFree.tvBuy.getVisibility());
 
-        server.db().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("type", 2);
+        TestServer.makeVip("13800000001", false);
         TestServer.login("13800000001");
         assertTrue(UserSession.isVip());
         VideoDetailsActivity vip = details(1, 1);

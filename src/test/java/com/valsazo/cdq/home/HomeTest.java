@@ -89,9 +89,6 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheServersCardsRefreshesAndOpensThem() {
-        // A banner's action names the screen it opens (ActivityNavigator.navigate).
-        for (JsonElement b : server.db().getAsJsonArray("banners"))
-            b.getAsJsonObject().addProperty("androidJson", "{\"className\":\"WisdomListActivity\",\"pageIndex\":2}");
         MainActivity a = main();
         ClassFragment f = (ClassFragment) ((FragmentAdapter) a.mPager.getAdapter()).getItem(0);
         List<JsonObject> courses = rows(server, "courses", "type", 1);
@@ -115,8 +112,10 @@ public class HomeTest {
         until("refresh", () -> server.requests("home/course").size() == 2 && f.refreshLayout.getState() == RefreshState.None);
 
         ViewGroup pages = (ViewGroup) f.bannerView.banner.getChildAt(0);
-        tap(pages.getChildAt(0));
-        assertEquals(2, started(WisdomListActivity.class).getIntExtra("pageIndex", 0));
+        tap(pages.getChildAt(0)); // a banner's action names the screen it opens (ActivityNavigator.navigate)
+        Intent banner = started(VideoDetailsActivity.class);
+        assertEquals(1, banner.getIntExtra("id", 0));
+        assertEquals(1, banner.getIntExtra("learnRecordType", 0));
 
         tap(f.layoutCourseContent0);
         Intent course = started(VideoDetailsActivity.class);

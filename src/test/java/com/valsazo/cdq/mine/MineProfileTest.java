@@ -26,6 +26,8 @@ public class MineProfileTest {
     @Test
     public void eachVipStateShowsItsCardAndButton() {
         TestServer.start();
+        TestServer.makeVip("13800000002", false);
+        TestServer.makeVip("13800000003", true);
         // mobile, user type, card title, expiry line (null = hidden), button; user/one is saved
         Object[][] states = {
                 {"13800000001", 1, "普通用户", null, "成为VIP会员"},

@@ -136,6 +136,7 @@ public class PlansTest {
 
     @Test
     public void exitLeavesThePlanAndReloadsIt() {
+        TestServer.markPaid(3, 10, "13800000001");
         PlanDetailsActivity d = details(10);
         assertEquals(View.VISIBLE, d.mIvQrCode.getVisibility());
         tap(exitButton(d));

@@ -169,6 +169,7 @@ public class ResourcesTest {
 
     @Test
     public void memberPublishesAndTheListShowsTheNewRow() {
+        TestServer.makeVip("13800000002", false);
         TestServer.login("13800000002");
         ResourcesFragment rf = Steps.tab(1, ResourcesFragment.class);
         assertEquals("发布资源才可以查看更多哦", rf.tvTip.getText().toString());
@@ -218,6 +219,7 @@ public class ResourcesTest {
 
     @Test
     public void publishChecksComeInTheFormsOrderAndEditModeLoadsTheRow() {
+        TestServer.makeVip("13800000002", false);
         TestServer.login("13800000002");
         ResourcesAddActivity add = open(ResourcesAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResourcesAddActivity.class));
         String[] messages = {"请填写微信昵称", "请填写微信号", "请选择坐标", "请选择行业", "请填写自我介绍"};

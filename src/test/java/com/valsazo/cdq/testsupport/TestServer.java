@@ -5,6 +5,7 @@
 package com.valsazo.cdq.testsupport;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valsazo.baselibrary.base.http.rxhttp.Url;
 import com.valsazo.cdq.bean.UserBean;
@@ -54,6 +55,37 @@ public final class TestServer {
         UserBean user = new Gson().fromJson(data, UserBean.class);
         UserSession.saveUser(user);
         return user.getJwt();
+    }
+
+    /** Only tests pay: marks the user's order for (saleType, id) paid, adding that order when there is none. */
+    public static JsonObject markPaid(int saleType, int id, String mobile) {
+        JsonObject db = server.db(), order = null;
+        int user = 0, next = 1;
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("mobile") && mobile.equals(u.get("mobile").getAsString())) user = u.get("id").getAsInt();
+        }
+        if (user == 0) throw new IllegalArgumentException("no user " + mobile);
+        for (JsonElement e : db.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            next = Math.max(next, o.get("id").getAsInt() + 1);
+            if (o.get("userId").getAsInt() == user && o.get("saleType").getAsInt() == saleType && o.get("saleId").getAsInt() == id) order = o;
+        }
+        if (order == null) {
+            order = new JsonObject();
+            order.addProperty("id", next);
+            order.addProperty("userId", user);
+            order.addProperty("saleType", saleType);
+            order.addProperty("saleId", id);
+            db.getAsJsonArray("orders").add(order);
+        }
+        order.addProperty("orderState", 1);
+        return order;
+    }
+
+    /** A VIP until 2099-12-31, or one whose membership ended 2023-06-30: the user's VIP order, paid. */
+    public static void makeVip(String mobile, boolean expired) {
+        markPaid(4, 0, mobile).addProperty("memberExpireDate", expired ? "2023-06-30" : "2099-12-31");
     }
 
     private static JsonObject post(String path, String form) {

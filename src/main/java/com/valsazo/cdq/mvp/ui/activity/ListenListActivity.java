@@ -38,9 +38,9 @@ public class ListenListActivity extends MVPActivity<Object> implements ClassView
     public void onSearchClick() {
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("title", getString(R.string.listen_title));
-        // Search type 6 marks this search as coming from the listen list; LiveListActivity sends 2
+        // Search type 1 searches the course list this screen shows; LiveListActivity sends 2
         // instead.
-        intent.putExtra("type", 6);
+        intent.putExtra("type", 1);
         startActivity(intent);
     }
 }

@@ -133,7 +133,7 @@ public class ResourcesSearchActivity extends MVPActivity<Object> implements Clas
     public final void refreshFragment(){
         getSupportFragmentManager().beginTransaction().remove(listFragment);
         listFragment = ResourcesListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,listFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,listFragment).commit();
         listFragment.search(keyword,
                 (dictItem!=null?dictItem.getId():0),
                 (areas!=null?areas[0].getCode():""),

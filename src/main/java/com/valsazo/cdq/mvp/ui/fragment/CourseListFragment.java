@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of courses in a RecyclerView inside a SmartRefreshLayout, optionally filtered
  * by a type and a title keyword passed to newInstance. onCreate reads the arguments back.
- * initViews builds the adapter, hooks up the refresh and load-more listeners and an empty view,
+ * initView builds the adapter, hooks up the refresh and load-more listeners and an empty view,
  * then requests the first page. loadCourses sends pageNum and pageSize with the filters; on
  * success it replaces the list for page 1 or appends to it for later pages, and it reports
  * failures through a RequestErrorConsumer. The static helpers let other code read the list, start
@@ -118,7 +118,7 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
     refreshLayout.setOnLoadMoreListener(new CourseLoadMoreListener(this));
 
     // The empty view is inflated with no parent, its text is set once here, and it is handed to
-    // the adapter through d.
+    // the adapter through setEmptyView.
     View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
     TextView tvContent = emptyView.findViewById(R.id.tv_content);
     tvContent.setText("未找到内容");
@@ -168,7 +168,7 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
   }
 
   /**
-   * Calls the same h or i method that a successful response would for the current page, then
+   * Calls the same finishLoadMore or finishRefresh method that a successful response would for the current page, then
    * passes the error code, the message and the current activity to ActivityNavigator.
    */
   public void onError(ErrorInfo errorInfo) throws Exception {

@@ -1,7 +1,7 @@
 /*
  * Shows a course introduction as text with an optional picture inside a scrollable view.
  * newInstance packs the text, the picture address and the picture size into the arguments,
- * onCreate reads them back, and initViews fills the bound views from them. getScrollableView hands
+ * onCreate reads them back, and initView fills the bound views from them. getScrollableView hands
  * the ScrollView to the ScrollAbleFragment base.
  */
 package com.valsazo.cdq.mvp.ui.fragment;

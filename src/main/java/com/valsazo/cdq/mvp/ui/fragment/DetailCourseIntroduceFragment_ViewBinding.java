@@ -1,6 +1,6 @@
 /*
  * Binds the introduction text, the ScrollView and the picture view from the inflated root into the
- * fragment, and unbind nulls them. The fragment's initViews and getScrollableView use these
+ * fragment, and unbind nulls them. The fragment's initView and getScrollableView use these
  * fields.
  */
 package com.valsazo.cdq.mvp.ui.fragment;

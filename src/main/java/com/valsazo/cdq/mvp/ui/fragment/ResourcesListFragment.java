@@ -157,11 +157,10 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
                 //如果自己发布了资源，刷新页面
                 ResourcesBean resourcesBean = oass.isEmpty() ? null : oass.get(0);
                 // If the newest record is the user's own and the user is a member, the event makes
-                // the parent show its search area and also triggers a refresh here.
+                // the parent show its search area.
                 if (resourcesBean != null && resourcesBean.getUserId() == UserSession.getUserId()) {
                     if (UserSession.isMember()) {
                         ResourcesEvent resourcesEvent = new ResourcesEvent();
-                        resourcesEvent.isRefresh = true;
                         resourcesEvent.isAdd = true;
                         EventBusHelper.getDefault().post(resourcesEvent);
                     }
