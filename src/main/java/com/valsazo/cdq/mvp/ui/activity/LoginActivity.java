@@ -21,14 +21,14 @@ import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AgreementClickSpan;
+import unnamed.UserAgreementSpan;
 import unnamed.ClassView;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
 import unnamed.BindEventBus;
 import unnamed.Logger;
 import unnamed.LoginErrorHandler;
-import unnamed.PrivacyClickSpan;
+import unnamed.PrivacyPolicySpan;
 import unnamed.StatusBarHelper;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,14 +61,14 @@ public class LoginActivity extends MVPActivity<Object> implements ClassView {
         SpannableString clickString = new SpannableString("《隐私政策》");
         // Each link text gets its own span over its full length, so only the bracketed titles are
         // clickable.
-        clickString.setSpan(new PrivacyClickSpan(this), 0, clickString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickString.setSpan(new PrivacyPolicySpan(this), 0, clickString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgreement.append(clickString);
 
         SpannableString midString = new SpannableString("和");
         tvAgreement.append(midString);
 
         SpannableString clickString2 = new SpannableString("《用户协议》");
-        clickString2.setSpan(new AgreementClickSpan(this), 0, clickString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickString2.setSpan(new UserAgreementSpan(this), 0, clickString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgreement.append(clickString2);
 
         // Without LinkMovementMethod the spans would not receive clicks.

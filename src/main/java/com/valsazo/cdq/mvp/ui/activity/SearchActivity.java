@@ -74,7 +74,7 @@ public class SearchActivity extends MVPActivity<Object> implements ClassView {
 
     public final void showFragment(){
         // Any other type leaves fragment unchanged. If it is still null on the first search, the
-        // add call receives null.
+        // replace call receives null.
         switch (type){
             case 1:
                 fragment = CourseListFragment.newInstance(courseType, keyword);
