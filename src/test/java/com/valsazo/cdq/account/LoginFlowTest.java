@@ -1,11 +1,11 @@
 package com.valsazo.cdq.account;
 
-import static com.valsazo.cdq.account.Flow.click;
-import static com.valsazo.cdq.account.Flow.follow;
-import static com.valsazo.cdq.account.Flow.started;
-import static com.valsazo.cdq.account.Flow.toast;
-import static com.valsazo.cdq.account.Flow.type;
-import static com.valsazo.cdq.account.Flow.until;
+import static com.valsazo.cdq.testsupport.Screens.click;
+import static com.valsazo.cdq.testsupport.Screens.follow;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.type;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +22,7 @@ import com.valsazo.cdq.mvp.ui.activity.PasswordActivity;
 import com.valsazo.cdq.mvp.ui.activity.PhoneActivity;
 import com.valsazo.cdq.mvp.ui.activity.VerifyActivity;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class LoginFlowTest {
     public void passwordLoginWithShowHideAndClear() {
         LoginPhoneActivity a = phoneLogin(true, "13800000001");
         assertEquals("密码登录", a.tvLoginTitle.getText().toString());
-        assertTrue(Flow.visible(a, R.id.iv_clear));
+        assertTrue(Screens.visible(a, R.id.iv_clear));
         type(a, R.id.et_password, "123456");
         click(a, R.id.iv_hide_password);
         assertTrue(a.etPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
@@ -126,7 +127,7 @@ public class LoginFlowTest {
     @Test
     public void wrongSmsCodeShowsServerMessage() {
         Intent intent = new Intent().putExtra("mobile", "13800000001").putExtra("type", 3);
-        VerifyActivity v = Flow.open(VerifyActivity.class, intent);
+        VerifyActivity v = Screens.open(VerifyActivity.class, intent);
         String[] code = new String[1];
         until("SMS code", () -> (code[0] = server.codeFor("13800000001", 3)) != null);
         v.verificationCode.editText.setText(code[0].startsWith("1") ? "000000" : "111111");

@@ -1,11 +1,11 @@
 package com.valsazo.cdq.account;
 
-import static com.valsazo.cdq.account.Flow.click;
-import static com.valsazo.cdq.account.Flow.follow;
-import static com.valsazo.cdq.account.Flow.started;
-import static com.valsazo.cdq.account.Flow.toast;
-import static com.valsazo.cdq.account.Flow.type;
-import static com.valsazo.cdq.account.Flow.until;
+import static com.valsazo.cdq.testsupport.Screens.click;
+import static com.valsazo.cdq.testsupport.Screens.follow;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.type;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static com.valsazo.cdq.account.LoginFlowTest.enterCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +31,7 @@ import com.valsazo.cdq.mvp.ui.activity.SettingActivity;
 import com.valsazo.cdq.mvp.ui.activity.VerifyActivity;
 import com.valsazo.cdq.mvp.ui.activity.WebViewActivity;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -79,7 +80,7 @@ public class SettingsFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         dialog.findViewById(R.id.tv_positive).performClick();
-        Flow.idle();
+        Screens.idle();
     }
 
     private void passwordLogin(String mobile, String password) {
@@ -136,14 +137,14 @@ public class SettingsFlowTest {
         assertTrue(c.isFinishing());
         // The open settings screen reloads the user on the IO thread: log out only once that went out with the token.
         until("settings reload sent", () -> server.requests("user/one").size() >= 2);
-        Flow.idle();
+        Screens.idle();
         passwordLogin("13800000001", "654321");
     }
 
     @Test
     public void setPasswordAfterCodeLoginThenLogInWithIt() {
         Intent intent = new Intent().putExtra("mobile", "13800000004").putExtra("type", 3);
-        enterCode(server, Flow.open(VerifyActivity.class, intent), 3);
+        enterCode(server, Screens.open(VerifyActivity.class, intent), 3);
         PasswordActivity p = follow(PasswordActivity.class);
         type(p, R.id.et_password, "111111");
         click(p, R.id.tv_confirm);

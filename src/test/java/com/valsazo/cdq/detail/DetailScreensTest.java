@@ -1,12 +1,15 @@
 package com.valsazo.cdq.detail;
 
+import static com.valsazo.cdq.testsupport.Screens.byId;
+import static com.valsazo.cdq.testsupport.Screens.idle;
+import static com.valsazo.cdq.testsupport.Screens.num;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
@@ -15,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.bean.CourseBean;
 import com.valsazo.cdq.event.PayEvent;
@@ -46,7 +48,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ClickListener;
 import unnamed.EventBusHelper;
@@ -63,20 +64,6 @@ public class DetailScreensTest {
         server = TestServer.start();
         ClickListener.ready = true;
         TestServer.login("13800000001");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     /** Opens the detail screen as the home page and the lists do: "id" and "learnRecordType". */
@@ -104,19 +91,6 @@ public class DetailScreensTest {
         return server.requests("learnRecord/add");
     }
 
-    /** A row of the server's data as seeded, e.g. the course whose screen is open. */
-    JsonObject row(String table, int id) {
-        for (int i = 0; i < server.db().getAsJsonArray(table).size(); i++) {
-            JsonObject c = server.db().getAsJsonArray(table).get(i).getAsJsonObject();
-            if (num(c, "id") == id) return c;
-        }
-        throw new AssertionError("no " + table + " " + id);
-    }
-
-    static int num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
-    }
-
     static TextView text(View view, String prefix) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -132,11 +106,11 @@ public class DetailScreensTest {
     public void videoCourseListsItsItemsPlaysTheTappedOneAndRecordsEachItemOnce() {
         VideoDetailsActivity a = details(1, 1);
         assertEquals("课程详情", a.tvTitle.getText().toString());
-        assertEquals(row("courses", 1).get("title").getAsString(), a.tvCourseTitle.getText().toString());
-        assertEquals(String.valueOf(num(row("courses", 1), "signNumber") + num(row("courses", 1), "virtualNumber")), a.tvLiveSignNumber.getText().toString());
+        assertEquals(byId(server, "courses", 1).get("title").getAsString(), a.tvCourseTitle.getText().toString());
+        assertEquals(String.valueOf(num(byId(server, "courses", 1), "signNumber") + num(byId(server, "courses", 1), "virtualNumber")), a.tvLiveSignNumber.getText().toString());
         assertEquals(View.VISIBLE, a.layoutVideo.getVisibility());
         DetailCourseIntroduceFragment intro = (DetailCourseIntroduceFragment) pages(a).get(0);
-        assertEquals(row("courses", 1).get("introduction").getAsString(), intro.tvIntroduction.getText().toString());
+        assertEquals(byId(server, "courses", 1).get("introduction").getAsString(), intro.tvIntroduction.getText().toString());
         DetailCourseListFragment list = playlist(a);
         assertEquals(3, list.courseAdapter.getData().size());
         assertEquals(1, a.viewPager.getCurrentItem());
@@ -212,7 +186,7 @@ public class DetailScreensTest {
         LiveDetailsActivity live = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
         until("the replay", () -> live.liveBean != null);
         assertEquals("回放详情", live.tvTitle.getText().toString());
-        assertEquals(row("liveBacks", 2).get("name").getAsString(), live.tvCourseTitle.getText().toString());
+        assertEquals(byId(server, "liveBacks", 2).get("name").getAsString(), live.tvCourseTitle.getText().toString());
         assertTrue(live.mNiceVideoPlayer.getUrl().endsWith("/l2_1.mp4"));
         assertEquals("开通VIP", live.tvBuy.getText().toString());
         Map<String, String> liveRecord = records(2).get(1);
@@ -224,8 +198,8 @@ public class DetailScreensTest {
     public void buyBarShowsToBuyThenPurchasedAfterPaymentAndHidesForVipOnVipFreeCourse() {
         VideoDetailsActivity a = details(2, 1);
         assertEquals("购买", a.tvBuy.getText().toString());
-        assertEquals("¥" + PriceFormatter.format(num(row("courses", 2), "price")), a.tvPrice.getText().toString());
-        assertEquals("¥" + PriceFormatter.format(num(row("courses", 2), "originalPrice")), a.tvOriginalPrice.getText().toString());
+        assertEquals("¥" + PriceFormatter.format(num(byId(server, "courses", 2), "price")), a.tvPrice.getText().toString());
+        assertEquals("¥" + PriceFormatter.format(num(byId(server, "courses", 2), "originalPrice")), a.tvOriginalPrice.getText().toString());
         assertTrue((a.tvOriginalPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         TextView tip = text(a.playerController, "试看3分钟，可购买课程后");
         assertTrue(tip.isShown());

@@ -1,9 +1,10 @@
 package com.valsazo.cdq.home;
 
-import static com.valsazo.cdq.home.Steps.started;
-import static com.valsazo.cdq.home.Steps.tap;
-import static com.valsazo.cdq.home.Steps.toast;
-import static com.valsazo.cdq.home.Steps.until;
+import static com.valsazo.cdq.testsupport.Screens.num;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.tap;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import com.valsazo.cdq.mvp.ui.fragment.MineFragment;
 import com.valsazo.cdq.mvp.ui.fragment.PlanFragment;
 import com.valsazo.cdq.mvp.ui.fragment.ResourcesFragment;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -50,7 +52,7 @@ public class HomeTest {
 
     private MainActivity main() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Steps.idle();
+        Screens.idle();
         return a;
     }
 
@@ -61,10 +63,6 @@ public class HomeTest {
             if (key == null || o.get(key).getAsInt() == value) l.add(o);
         }
         return l;
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
     }
 
     @Test
@@ -83,7 +81,7 @@ public class HomeTest {
         assertEquals(2, a.mPager.getCurrentItem());
         assertEquals(2, a.mTabSegment.getSelectedIndex());
         a.mPager.setCurrentItem(3, false);
-        Steps.idle();
+        Screens.idle();
         assertEquals(3, a.mTabSegment.getSelectedIndex());
     }
 

@@ -1,13 +1,14 @@
 package com.valsazo.cdq.home;
 
-import static com.valsazo.cdq.home.Steps.open;
-import static com.valsazo.cdq.home.Steps.rowText;
-import static com.valsazo.cdq.home.Steps.rows;
-import static com.valsazo.cdq.home.Steps.started;
-import static com.valsazo.cdq.home.Steps.tap;
-import static com.valsazo.cdq.home.Steps.tapRow;
-import static com.valsazo.cdq.home.Steps.toast;
-import static com.valsazo.cdq.home.Steps.until;
+import static com.valsazo.cdq.testsupport.Screens.num;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.rows;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.tap;
+import static com.valsazo.cdq.testsupport.Screens.text;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 import com.valsazo.cdq.mvp.ui.fragment.CourseListFragment;
 import com.valsazo.cdq.mvp.ui.fragment.LiveListFragment;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -59,10 +61,6 @@ public class ListsTest {
         return l;
     }
 
-    private static int num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
-    }
-
     private static String price(JsonObject o) {
         return num(o, "isVipFree") == 1 ? "VIP免费" : "¥" + PriceFormatter.format(num(o, "price"));
     }
@@ -79,8 +77,8 @@ public class ListsTest {
         assertEquals("听读", a.tvTitle.getText().toString());
         assertEquals(10, rows(f.refreshLayout, f.adapter, 10));
         for (int i = 0; i < 2; i++) {
-            assertEquals(audio.get(i).get("title").getAsString(), rowText(f.recyclerView, i, R.id.tv_title));
-            assertEquals(price(audio.get(i)), rowText(f.recyclerView, i, R.id.tv_price));
+            assertEquals(audio.get(i).get("title").getAsString(), text(f.recyclerView, i, R.id.tv_title));
+            assertEquals(price(audio.get(i)), text(f.recyclerView, i, R.id.tv_price));
         }
 
         f.refreshLayout.autoLoadMore();
@@ -93,7 +91,7 @@ public class ListsTest {
         assertEquals(10, rows(f.refreshLayout, f.adapter, 10));
         assertEquals("1", server.requests("course/page").get(2).get("pageNum"));
 
-        tapRow(f.recyclerView, 1, R.id.layout_item);
+        tap(row(f.recyclerView, 1, R.id.layout_item));
         Intent details = started(VideoDetailsActivity.class);
         assertEquals(num(audio.get(1), "id"), details.getIntExtra("id", 0));
         assertEquals(1, details.getIntExtra("learnRecordType", 0));
@@ -105,12 +103,12 @@ public class ListsTest {
         LiveListActivity a = open(LiveListActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
         LiveListFragment f = (LiveListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(10, rows(f.refreshLayout, f.liveAdapter, 10));
-        assertEquals(lives.get(0).get("name").getAsString(), rowText(f.recyclerView, 0, R.id.tv_live_name));
-        assertEquals(price(lives.get(0)), rowText(f.recyclerView, 0, R.id.tv_price));
+        assertEquals(lives.get(0).get("name").getAsString(), text(f.recyclerView, 0, R.id.tv_live_name));
+        assertEquals(price(lives.get(0)), text(f.recyclerView, 0, R.id.tv_price));
         f.refreshLayout.autoLoadMore();
         assertEquals(lives.size(), rows(f.refreshLayout, f.liveAdapter, lives.size()));
 
-        tapRow(f.recyclerView, 0, R.id.layout_item);
+        tap(row(f.recyclerView, 0, R.id.layout_item));
         Intent details = started(VideoDetailsActivity.class);
         assertEquals(num(lives.get(0), "id"), details.getIntExtra("id", 0));
         assertEquals(2, details.getIntExtra("learnRecordType", 0));
@@ -129,7 +127,7 @@ public class ListsTest {
         TextView box = s.etSearch;
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Steps.idle();
+        Screens.idle();
     }
 
     @Test

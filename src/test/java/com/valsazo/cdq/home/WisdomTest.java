@@ -1,12 +1,12 @@
 package com.valsazo.cdq.home;
 
-import static com.valsazo.cdq.home.Steps.open;
-import static com.valsazo.cdq.home.Steps.rows;
-import static com.valsazo.cdq.home.Steps.started;
-import static com.valsazo.cdq.home.Steps.tap;
-import static com.valsazo.cdq.home.Steps.tapRow;
-import static com.valsazo.cdq.home.Steps.toast;
-import static com.valsazo.cdq.home.Steps.until;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.rows;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.tap;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +25,7 @@ import com.valsazo.cdq.mvp.ui.activity.WisdomListActivity;
 import com.valsazo.cdq.mvp.ui.activity.WisdomSearchActivity;
 import com.valsazo.cdq.mvp.ui.fragment.WisdomListFragment;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -68,7 +69,7 @@ public class WisdomTest {
         assertEquals(files, rows(all.refreshLayout, all.adapter, files));
 
         a.mTabLayout.getTabAt(1).select();
-        Steps.idle();
+        Screens.idle();
         assertEquals(1, a.pageIndex);
         WisdomListFragment policy = page(a.mViewPager, 1);
         until("policy files", () -> policy.adapter != null && !policy.adapter.getData().isEmpty());
@@ -79,12 +80,12 @@ public class WisdomTest {
 
         // No viewer app is installed here, so a tap fetches the file into Downloads, once.
         WisdomBean file = policy.adapter.getData().get(0);
-        tapRow(policy.recyclerView, 0, R.id.layout_item);
+        tap(row(policy.recyclerView, 0, R.id.layout_item));
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertTrue(file.isDownload());
         toast("开始下载：" + file.getFileName());
-        tapRow(policy.recyclerView, 0, R.id.layout_item);
+        tap(row(policy.recyclerView, 0, R.id.layout_item));
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
         tap(a.findViewById(R.id.layout_search));

@@ -11,6 +11,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.PayActivity;
 import com.valsazo.cdq.mvp.ui.fragment.MineFragment;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class BuyVipTest {
         assertEquals(View.VISIBLE, pay.layoutBg.getVisibility());
 
         pay.findViewById(R.id.layout_wechat).performClick();
-        MineScreens.waitFor("order created", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.until("order created", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", server.requests("order/create").get(0).get("saleType"));
 
         // The test, standing in for WeChat's server side, marks the new order paid.
@@ -53,7 +54,7 @@ public class BuyVipTest {
         MineScreens.payResult(0);
 
         assertTrue(pay.isFinishing());
-        MineScreens.waitFor("profile reloaded", () -> "VIP会员".equals(mine.tvVipType.getText().toString()));
+        Screens.until("profile reloaded", () -> "VIP会员".equals(mine.tvVipType.getText().toString()));
         assertEquals("续费", mine.tvBuyVip.getText().toString());
         assertEquals(order.get("memberExpireDate").getAsString(), mine.tvExpirationTime.getText().toString());
     }

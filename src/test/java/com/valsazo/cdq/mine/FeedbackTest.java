@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.FeedbackActivity;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.After;
@@ -34,13 +35,13 @@ public class FeedbackTest {
 
         feedback.etContent.setText("   ");
         feedback.findViewById(R.id.tv_confirm).performClick();
-        MineScreens.waitFor("server's message", () -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.until("server's message", () -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
 
         feedback.etContent.setText("  课程很好  ");
         assertEquals("8", feedback.tvInputCount.getText().toString());
         feedback.findViewById(R.id.tv_confirm).performClick();
-        MineScreens.waitFor("sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.until("sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(feedback.isFinishing());
         assertEquals("课程很好", server.requests("feedback/add").get(1).get("content"));
         assertEquals("课程很好", server.db().getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.LearningActivity;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.After;
@@ -32,10 +33,10 @@ public class LearningTest {
         MineScreens.openMine().getView().findViewById(R.id.layout_learning).performClick();
         LearningActivity learning = MineScreens.follow(LearningActivity.class);
         assertEquals("学习记录", learning.tvTitle.getText().toString());
-        MineScreens.waitFor("first page", () -> learning.adapter.getData().size() == 10);
+        Screens.until("first page", () -> learning.adapter.getData().size() == 10);
 
         learning.refreshLayout.autoLoadMore();
-        MineScreens.waitFor("second page", () -> learning.adapter.getData().size() == 11);
+        Screens.until("second page", () -> learning.adapter.getData().size() == 11);
         assertEquals("2", server.requests("learnRecord/page").get(1).get("pageNum"));
 
         // A course record names its lesson; a live-replay record its part and duration.

@@ -11,6 +11,7 @@ import com.valsazo.cdq.bean.OrderBean;
 import com.valsazo.cdq.mvp.ui.activity.OrderActivity;
 import com.valsazo.cdq.mvp.ui.activity.OrderDetailsActivity;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class OrderTest {
         TestServer.login("13800000001");
         MineScreens.openMine().getView().findViewById(R.id.layout_order).performClick();
         OrderActivity orders = MineScreens.follow(OrderActivity.class);
-        MineScreens.waitFor("first page", () -> orders.adapter.getData().size() == 10);
+        Screens.until("first page", () -> orders.adapter.getData().size() == 10);
         return orders;
     }
 
@@ -48,15 +49,15 @@ public class OrderTest {
         assertEquals("我的订单", orders.tvTitle.getText().toString());
 
         orders.refreshLayout.autoLoadMore();
-        MineScreens.waitFor("second page", () -> orders.adapter.getData().size() == 12);
+        Screens.until("second page", () -> orders.adapter.getData().size() == 12);
         assertEquals("2", server.requests("order/page").get(1).get("pageNum"));
         // Pulling down starts again at page 1.
         orders.refreshLayout.autoRefresh();
-        MineScreens.waitFor("refreshed", () -> orders.adapter.getData().size() == 10);
+        Screens.until("refreshed", () -> orders.adapter.getData().size() == 10);
         assertEquals("1", server.requests("order/page").get(2).get("pageNum"));
 
         orders.refreshLayout.autoLoadMore();
-        MineScreens.waitFor("second page again", () -> orders.adapter.getData().size() == 12);
+        Screens.until("second page again", () -> orders.adapter.getData().size() == 12);
         boolean[] seen = new boolean[5];
         for (int i = 0; i < orders.adapter.getData().size(); i++) {
             int type = orders.adapter.getData().get(i).getSaleType();
@@ -74,13 +75,13 @@ public class OrderTest {
     public void tappingAnOrderOpensItsDetails() {
         TestServer.start();
         OrderActivity orders = openOrders();
-        MineScreens.waitFor("rows laid out", () -> orders.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        Screens.until("rows laid out", () -> orders.recyclerView.findViewHolderForAdapterPosition(1) != null);
         OrderBean order = orders.adapter.getData().get(1);
         orders.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick();
 
         OrderDetailsActivity details = MineScreens.follow(OrderDetailsActivity.class);
         assertEquals(order.getId(), details.id);
-        MineScreens.waitFor("order loaded", () -> details.tvOrderNo.getText().length() > 0);
+        Screens.until("order loaded", () -> details.tvOrderNo.getText().length() > 0);
         assertEquals("订单编号：" + order.getOrderNo(), details.tvOrderNo.getText().toString());
         assertEquals(order.getTitle(), details.tvOrderTitle.getText().toString());
         assertEquals("支付方式：" + order.getPaymentDes(), details.tvPayment.getText().toString());

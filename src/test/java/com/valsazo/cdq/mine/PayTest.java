@@ -10,6 +10,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.event.PayEvent;
 import com.valsazo.cdq.mvp.ui.activity.PayActivity;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -55,13 +56,13 @@ public class PayTest {
         assertEquals("¥109", pay.tvPrice.getText().toString());
 
         pay.findViewById(R.id.layout_wechat).performClick();
-        MineScreens.waitFor("order created", () -> server.requests("order/create").size() == 1);
+        Screens.until("order created", () -> server.requests("order/create").size() == 1);
         Map<String, String> sent = server.requests("order/create").get(0);
         assertEquals("1", sent.get("payType"));
         assertEquals("1", sent.get("saleType"));
         assertEquals("2", sent.get("id"));
         // The server's payInfo reaches the WeChat SDK, which finds no WeChat on this machine.
-        MineScreens.waitFor("no WeChat", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.until("no WeChat", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
         EventBusHelper.getInstance().register(this);
         try {
@@ -89,10 +90,10 @@ public class PayTest {
         TestServer.login("13800000001");
         PayActivity pay = openPay(0, 0, 3, 3);
         pay.findViewById(R.id.layout_wechat).performClick();
-        MineScreens.waitFor("signed up (WeChat)", () -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.until("signed up (WeChat)", () -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         pay.findViewById(R.id.layout_ali).performClick();
-        MineScreens.waitFor("signed up (Alipay)", () -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.until("signed up (Alipay)", () -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.requests("order/create").size());
         assertEquals("3", server.requests("order/create").get(1).get("payType"));
         assertFalse(pay.isFinishing());

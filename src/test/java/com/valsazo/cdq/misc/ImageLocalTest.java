@@ -1,8 +1,8 @@
 package com.valsazo.cdq.misc;
 
-import static com.valsazo.cdq.misc.Ui.open;
-import static com.valsazo.cdq.misc.Ui.row;
-import static com.valsazo.cdq.misc.Ui.tap;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.valsazo.cdq.bean.VideoLocalBean;
 import com.valsazo.cdq.mvp.ui.activity.ImageLocalAllActivity;
+import com.valsazo.cdq.testsupport.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class ImageLocalTest {
         tap(row(a.mRecyclerView, 2, 0));
         assertEquals("完成(2)", a.tvCount.getText().toString());
         tap(row(a.mRecyclerView, 1, 0)); // 1 chosen before + 2 here = max 3
-        Ui.toast("最多选择3张");
+        Screens.toast("最多选择3张");
         assertEquals("完成(2)", a.tvCount.getText().toString());
 
         tap(a.tvCount);

@@ -1,9 +1,9 @@
 package com.valsazo.cdq.misc;
 
-import static com.valsazo.cdq.misc.Ui.open;
-import static com.valsazo.cdq.misc.Ui.row;
-import static com.valsazo.cdq.misc.Ui.rows;
-import static com.valsazo.cdq.misc.Ui.tap;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.rows;
+import static com.valsazo.cdq.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +19,7 @@ import com.valsazo.cdq.mvp.ui.activity.ListActivity;
 import com.valsazo.cdq.mvp.ui.activity.MessageListActivity;
 import com.valsazo.cdq.mvp.ui.fragment.ClassFragment;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -69,8 +70,8 @@ public class MessageListTest {
     public void aFailedMessageLoadShowsTheErrorAndEndsTheSpinner() {
         server.db().getAsJsonArray("messages").add("broken"); // the server answers 500
         MessageListActivity a = open(MessageListActivity.class, null);
-        Ui.toast("服务器内部错误");
-        Ui.until("spinner ends", () -> a.refreshLayout.getState() == RefreshState.None);
+        Screens.toast("服务器内部错误");
+        Screens.until("spinner ends", () -> a.refreshLayout.getState() == RefreshState.None);
         assertEquals(0, a.adapter.getData().size());
     }
 

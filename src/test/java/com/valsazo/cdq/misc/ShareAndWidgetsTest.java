@@ -1,15 +1,14 @@
 package com.valsazo.cdq.misc;
 
-import static com.valsazo.cdq.misc.Ui.idle;
-import static com.valsazo.cdq.misc.Ui.open;
-import static com.valsazo.cdq.misc.Ui.row;
-import static com.valsazo.cdq.misc.Ui.tap;
+import static com.valsazo.cdq.testsupport.Screens.idle;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.valsazo.baselibrary.widget.SViewPager;
 import com.valsazo.baselibrary.widget.banner.BannerView;
@@ -32,13 +30,13 @@ import com.valsazo.cdq.mvp.ui.adapter.FindAdapter;
 import com.valsazo.cdq.mvp.ui.adapter.FriendsCircleAdapter;
 import com.valsazo.cdq.widgets.FriendsCircleImageLayout;
 import com.valsazo.cdq.wxapi.WXEntryActivity;
+import com.valsazo.cdq.testsupport.Screens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,7 +75,7 @@ public class ShareAndWidgetsTest {
         assertEquals("微信", ((TextView) row(grid, 0, R.id.tvShareName)).getText().toString());
         tap(row(grid, 0, R.id.layoutShare));
         assertEquals(R.string.share_wechat, tapped.get(0).nameRes);
-        Ui.toast("请先安装微信客户端");
+        Screens.toast("请先安装微信客户端");
         assertFalse(dialog.isShowing());
     }
 
@@ -88,15 +86,7 @@ public class ShareAndWidgetsTest {
         try {
             SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
             resp.errCode = 0;
-            Bundle bundle = new Bundle();
-            resp.toBundle(bundle);
-            bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-            MMessageActV2.Args args = new MMessageActV2.Args();
-            args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-            args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-            args.bundle = bundle;
-            assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-            WXEntryActivity entry = open(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            WXEntryActivity entry = Screens.wechat(resp, WXEntryActivity.class);
             assertEquals(1, results.events.size());
             assertEquals(0, results.events.get(0).errCode);
             assertEquals("分享成功", results.events.get(0).result);

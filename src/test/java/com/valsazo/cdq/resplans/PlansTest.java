@@ -1,14 +1,14 @@
 package com.valsazo.cdq.resplans;
 
-import static com.valsazo.cdq.resplans.Steps.byId;
-import static com.valsazo.cdq.resplans.Steps.last;
-import static com.valsazo.cdq.resplans.Steps.open;
-import static com.valsazo.cdq.resplans.Steps.row;
-import static com.valsazo.cdq.resplans.Steps.started;
-import static com.valsazo.cdq.resplans.Steps.tap;
-import static com.valsazo.cdq.resplans.Steps.text;
-import static com.valsazo.cdq.resplans.Steps.toast;
-import static com.valsazo.cdq.resplans.Steps.until;
+import static com.valsazo.cdq.testsupport.Screens.byId;
+import static com.valsazo.cdq.testsupport.Screens.last;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.tap;
+import static com.valsazo.cdq.testsupport.Screens.text;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -40,6 +40,7 @@ import com.valsazo.cdq.mvp.ui.fragment.PlanFragment;
 import com.valsazo.cdq.mvp.ui.fragment.PlanListFragment;
 import com.valsazo.cdq.mvp.ui.fragment.TestFragment;
 import com.valsazo.cdq.server.ApiServer;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -79,13 +80,13 @@ public class PlansTest {
 
     private static View exitButton(PlanDetailsActivity d) {
         d.recyclerView.scrollToPosition(d.mSailingFileAdapter.getItemCount() - 1);
-        Steps.idle();
+        Screens.idle();
         return d.recyclerView.findViewById(R.id.layout_exit);
     }
 
     @Test
     public void planListShowsRowsAndLoadsTheSecondPage() {
-        PlanFragment pf = Steps.tab(2, PlanFragment.class);
+        PlanFragment pf = Screens.tab(2, PlanFragment.class);
         PlanListFragment lf = null;
         for (Fragment f : pf.getChildFragmentManager().getFragments()) if (f instanceof PlanListFragment) lf = (PlanListFragment) f;
         PlanListFragment list = lf;

@@ -1,15 +1,15 @@
 package com.valsazo.cdq.resplans;
 
-import static com.valsazo.cdq.resplans.Steps.back;
-import static com.valsazo.cdq.resplans.Steps.follow;
-import static com.valsazo.cdq.resplans.Steps.last;
-import static com.valsazo.cdq.resplans.Steps.open;
-import static com.valsazo.cdq.resplans.Steps.row;
-import static com.valsazo.cdq.resplans.Steps.started;
-import static com.valsazo.cdq.resplans.Steps.tap;
-import static com.valsazo.cdq.resplans.Steps.text;
-import static com.valsazo.cdq.resplans.Steps.toast;
-import static com.valsazo.cdq.resplans.Steps.until;
+import static com.valsazo.cdq.testsupport.Screens.back;
+import static com.valsazo.cdq.testsupport.Screens.follow;
+import static com.valsazo.cdq.testsupport.Screens.last;
+import static com.valsazo.cdq.testsupport.Screens.open;
+import static com.valsazo.cdq.testsupport.Screens.row;
+import static com.valsazo.cdq.testsupport.Screens.started;
+import static com.valsazo.cdq.testsupport.Screens.tap;
+import static com.valsazo.cdq.testsupport.Screens.text;
+import static com.valsazo.cdq.testsupport.Screens.toast;
+import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,11 +34,11 @@ import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.TestServer;
 import com.valsazo.citylibrary.CityActivity;
 import com.valsazo.citylibrary.FilterAreaData;
+import com.valsazo.cdq.testsupport.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,7 +88,7 @@ public class ResourcesTest {
     @Test
     public void listShowsTheRowsAndLoadsTheSecondPage() {
         TestServer.login("13800000001");
-        ResourcesFragment rf = Steps.tab(1, ResourcesFragment.class);
+        ResourcesFragment rf = Screens.tab(1, ResourcesFragment.class);
         assertEquals("加入会员才可以查看更多哦", rf.tvTip.getText().toString());
         assertEquals(View.VISIBLE, rf.ivAdd.getVisibility());
         ResourcesListFragment lf = list(rf, 10);
@@ -107,7 +107,7 @@ public class ResourcesTest {
     @Test
     public void regionAndIndustryPicksFilterTheList() {
         TestServer.login("13800000001");
-        ResourcesFragment rf = Steps.tab(1, ResourcesFragment.class);
+        ResourcesFragment rf = Screens.tab(1, ResourcesFragment.class);
         list(rf, 10);
         Activity main = rf.getActivity();
         tap(rf.filterSelectView.findButton(0));
@@ -132,7 +132,7 @@ public class ResourcesTest {
         // A cancelled pick only closes the bar's button; the filters stay.
         tap(rf.filterSelectView.findButton(0));
         shadowOf(main).receiveResult(started(CityActivity.class), Activity.RESULT_CANCELED, null);
-        Steps.idle();
+        Screens.idle();
         assertFalse(rf.filterSelectView.findButton(0).isExpanded());
         assertEquals("440300", rf.cityArray[1].getCode());
     }
@@ -140,7 +140,7 @@ public class ResourcesTest {
     @Test
     public void searchSendsKeywordAreaAndIndustry() {
         TestServer.login("13800000001");
-        ResourcesFragment rf = Steps.tab(1, ResourcesFragment.class);
+        ResourcesFragment rf = Screens.tab(1, ResourcesFragment.class);
         rf.onSearchClick();
         ResourcesSearchActivity s = follow(ResourcesSearchActivity.class);
         s.etSearch.setText(" 欢迎交流 ");
@@ -171,7 +171,7 @@ public class ResourcesTest {
     public void memberPublishesAndTheListShowsTheNewRow() {
         TestServer.makeVip("13800000002", false);
         TestServer.login("13800000002");
-        ResourcesFragment rf = Steps.tab(1, ResourcesFragment.class);
+        ResourcesFragment rf = Screens.tab(1, ResourcesFragment.class);
         assertEquals("发布资源才可以查看更多哦", rf.tvTip.getText().toString());
         list(rf, 10);
         tap(rf.ivAdd);
@@ -244,13 +244,13 @@ public class ResourcesTest {
         tap(e.tvConfirm);
         toast("编辑成功");
         assertEquals("7", last(server, "resources/add").get("id"));
-        assertEquals("只做金融", Steps.byId(server, "resources", 7).get("introduction").getAsString());
+        assertEquals("只做金融", Screens.byId(server, "resources", 7).get("introduction").getAsString());
     }
 
     @Test
     public void nonMemberGetsTheJoinDialogInsteadOfTheForm() {
         TestServer.login("13800000001");
-        ResourcesFragment rf = Steps.tab(1, ResourcesFragment.class);
+        ResourcesFragment rf = Screens.tab(1, ResourcesFragment.class);
         tap(rf.ivAdd);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
