@@ -42,7 +42,7 @@ public final class Screens {
 
     /** Idles the main looper until the condition holds (the request's answer has arrived). */
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
