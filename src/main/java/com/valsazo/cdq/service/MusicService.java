@@ -51,9 +51,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
             // only the actions registered in registerReceiver2 reach here through the local
             // manager.
             if (action.equals("ACTION_OPT_MUSIC_PLAY")) {
-                // A missing index extra falls back to 0, the first track.
-                currentIndex = intent.getIntExtra("PARAM_CURRENT_INDEX", 0);
-                play(currentIndex);
+                // An index extra switches to that track; without one the current track plays.
+                play(intent.getIntExtra("PARAM_CURRENT_INDEX", currentIndex));
             } else if (action.equals("ACTION_OPT_MUSIC_PAUSE")) {
                 pause();
             } else if (action.equals("ACTION_OPT_MUSIC_STOP")) {

@@ -137,7 +137,8 @@ public class DetailScreensTest {
         VideoDetailsActivity a = details(12, 1);
         assertEquals(View.VISIBLE, a.layoutAudio.getVisibility());
         assertEquals(View.GONE, a.layoutVideo.getVisibility());
-        assertEquals(3, playlist(a).courseAdapter.getData().size());
+        DetailCourseListFragment list = playlist(a);
+        assertEquals(3, list.courseAdapter.getData().size());
         for (CourseBean.CourseItemListBean item : a.itemList) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
@@ -147,11 +148,11 @@ public class DetailScreensTest {
         idle();
         assertEquals("01:00", a.tvTotalTime.getText().toString());
 
-        a.ivPlayOrPause.performClick();
+        // The second item, tapped before play is ever pressed, is the one that plays and is recorded.
+        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         MediaPlayer player = service.player;
-        assertTrue(player.isPlaying());
-        assertEquals(VideoDetailsActivity.MusicStatus.PLAY, a.musicStatus);
+        assertPlaying(a, service, 1);
         for (int second = 1; second <= 8; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
@@ -159,14 +160,41 @@ public class DetailScreensTest {
         assertTrue(server.requests("learnRecord/add").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Map<String, String> record = records(1).get(0);
-        assertEquals(String.valueOf(a.itemList.get(0).getId()), record.get("courseItemId"));
+        assertEquals(String.valueOf(a.itemList.get(1).getId()), record.get("courseItemId"));
         assertEquals("12", record.get("courseId"));
 
+        // Pause then play resumes the same item where it was.
         ClickListener.ready = true;
         a.ivPlayOrPause.performClick();
         idle();
         assertFalse(player.isPlaying());
         assertEquals(VideoDetailsActivity.MusicStatus.PAUSE, a.musicStatus);
+        ClickListener.ready = true;
+        a.ivPlayOrPause.performClick();
+        idle();
+        assertPlaying(a, service, 1);
+        assertTrue(player.getCurrentPosition() >= 9000);
+
+        // Tapping another item while paused switches to it.
+        ClickListener.ready = true;
+        a.ivPlayOrPause.performClick();
+        idle();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertPlaying(a, service, 0);
+        assertTrue(player.getCurrentPosition() < 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(String.valueOf(a.itemList.get(0).getId()), records(2).get(1).get("courseItemId"));
+    }
+
+    /** The player, the service and the screen all name item {@code index}, and it is playing. */
+    static void assertPlaying(VideoDetailsActivity a, MusicService service, int index) {
+        CourseBean.CourseItemListBean item = a.itemList.get(index);
+        assertEquals(DataSource.toDataSource(item.getPath()), shadowOf(service.player).getDataSource());
+        assertTrue(service.player.isPlaying());
+        assertEquals(index, service.currentIndex);
+        assertEquals(item.getName(), a.tvItemName.getText().toString());
+        assertEquals(VideoDetailsActivity.MusicStatus.PLAY, a.musicStatus);
     }
 
     @Test
