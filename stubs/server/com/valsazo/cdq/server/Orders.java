@@ -234,7 +234,6 @@ final class Orders {
             }
             default:
                 o.addProperty("title", "VIP会员");
-                o.addProperty("subTitle", "会员有效期：");
                 o.addProperty("cover", str(s.config(), "vipCover"));
         }
         return o;

@@ -34,6 +34,10 @@ public class ShadowContainer extends FrameLayout {
         radius = 8 * density;
         shadowPaint.setColor(Color.WHITE);
         shadowPaint.setShadowLayer(radius, 0, 3 * density, Color.parseColor("#6638C7A7"));
+        // The shadow needs room around the child, or the child and this frame's bounds hide it.
+        int room = (int) radius;
+        setPadding(Math.max(getPaddingLeft(), room), Math.max(getPaddingTop(), room),
+                Math.max(getPaddingRight(), room), Math.max(getPaddingBottom(), room));
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         setWillNotDraw(false);
     }

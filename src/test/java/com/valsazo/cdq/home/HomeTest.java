@@ -6,12 +6,14 @@ import static com.valsazo.cdq.testsupport.Screens.tap;
 import static com.valsazo.cdq.testsupport.Screens.toast;
 import static com.valsazo.cdq.testsupport.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -143,5 +145,15 @@ public class HomeTest {
         toast("服务器内部错误");
         assertEquals(RefreshState.None, f.refreshLayout.getState());
         assertEquals(0, f.tvCourseTitle0.getText().length());
+
+        // Nothing loaded: the live card is not shown, so a user can't tap it; after a good load it opens its replay.
+        View liveCard = a.findViewById(com.valsazo.cdq.R.id.layout_live_content);
+        assertFalse(liveCard.isShown());
+        JsonArray courses = server.db().getAsJsonArray("courses");
+        courses.remove(courses.size() - 1);
+        f.refreshLayout.autoRefresh();
+        until("home data", () -> liveCard.isShown());
+        tap(liveCard);
+        assertEquals(rows(server, "liveBacks", null, 0).get(0).get("id").getAsInt(), started(VideoDetailsActivity.class).getIntExtra("id", 0));
     }
 }

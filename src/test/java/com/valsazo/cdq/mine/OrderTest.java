@@ -75,9 +75,11 @@ public class OrderTest {
     public void tappingAnOrderOpensItsDetails() {
         TestServer.start();
         OrderActivity orders = openOrders();
-        Screens.until("rows laid out", () -> orders.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        OrderBean order = orders.adapter.getData().get(1);
-        orders.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick();
+        orders.recyclerView.scrollToPosition(2);
+        Screens.until("rows laid out", () -> orders.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        OrderBean order = orders.adapter.getData().get(2);
+        assertEquals(4, order.getSaleType()); // a VIP order
+        orders.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_item).performClick();
 
         OrderDetailsActivity details = MineScreens.follow(OrderDetailsActivity.class);
         assertEquals(order.getId(), details.id);
@@ -86,5 +88,7 @@ public class OrderTest {
         assertEquals(order.getTitle(), details.tvOrderTitle.getText().toString());
         assertEquals("支付方式：" + order.getPaymentDes(), details.tvPayment.getText().toString());
         assertEquals("下单时间：" + order.getCreateTime(), details.tvCreateTime.getText().toString());
+        String shown = details.tvSubTitle.getText() + "|" + details.tvInfo.getText();
+        assertEquals(shown, 1, shown.split("会员有效期：", -1).length - 1);
     }
 }

@@ -462,8 +462,7 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
             case R.id.layout_live_more:
                 startActivity(new Intent(getContext(), LiveListActivity.class));
                 break;
-            // liveBack is set only after a load with a live list; if no load has filled it, this
-            // would throw on null.
+            // The card starts hidden and shows only after a load has filled liveBack.
             case R.id.layout_live_content:
                 //打开视频详情
                 Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
