@@ -185,7 +185,7 @@ final class Catalog {
             JsonObject u = c.s.byId("users", id.getAsLong());
             if (u == null) continue;
             JsonObject p = new JsonObject();
-            for (String k : new String[]{"id", "type", "wxNickName", "headPortrait", "name"}) if (u.has(k)) p.add(k, u.get(k));
+            for (String k : new String[]{"id", "type", "wxNickName", "headPortrait", "name", "mobile"}) if (u.has(k)) p.add(k, u.get(k));
             users.add(p);
         }
         for (JsonElement id : ids(it, "sailingFileIds")) {

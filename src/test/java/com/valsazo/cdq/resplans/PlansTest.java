@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.valsazo.cdq.mvp.ui.activity.PhotoActivity;
 import com.valsazo.cdq.mvp.ui.activity.PlanDetailsActivity;
 import com.valsazo.cdq.mvp.ui.activity.PlanUserListActivity;
 import com.valsazo.cdq.mvp.ui.activity.SearchActivity;
+import com.valsazo.cdq.mvp.ui.fragment.ClassFragment;
 import com.valsazo.cdq.mvp.ui.fragment.PlanFragment;
 import com.valsazo.cdq.mvp.ui.fragment.PlanListFragment;
 import com.valsazo.cdq.mvp.ui.fragment.TestFragment;
@@ -78,6 +80,30 @@ public class PlansTest {
         return d;
     }
 
+    /** Home as a user sees it: the banners are swiped to the one that opens a plan, which is tapped. */
+    private PlanDetailsActivity planFromHomeBanner() {
+        ClassFragment home = Screens.tab(0, ClassFragment.class);
+        until("banners", () -> home.bannerView.banners != null);
+        int index = 0;
+        while (!home.bannerView.banners.get(index).getAction().contains("PlanDetailsActivity")) index++;
+        ViewPager pager = (ViewPager) home.bannerView.banner.getChildAt(0);
+        pager.setCurrentItem(pager.getCurrentItem() + index, false);
+        Screens.idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
+        }
+        Intent plan = started(PlanDetailsActivity.class);
+        PlanDetailsActivity d = open(PlanDetailsActivity.class, plan);
+        until("plan", () -> d.mPlan != null);
+        return d;
+    }
+
+    /** The label the crew lists show for a seed user: the last four digits of the mobile the server holds. */
+    private String crewLabel(UserBean member) {
+        String mobile = byId(server, "users", member.getId()).get("mobile").getAsString();
+        return mobile.substring(mobile.length() - 4);
+    }
+
     private static View exitButton(PlanDetailsActivity d) {
         d.recyclerView.scrollToPosition(d.mSailingFileAdapter.getItemCount() - 1);
         Screens.idle();
@@ -107,7 +133,8 @@ public class PlansTest {
 
     @Test
     public void detailsShowBuyBarQrCodeAndCrewByState() {
-        PlanDetailsActivity d = details(1);
+        PlanDetailsActivity d = planFromHomeBanner();
+        assertEquals(1, d.mPlan.getId());
         assertEquals(View.VISIBLE, d.layoutEnter.getVisibility());
         assertEquals("¥299", d.tvPrice.getText().toString());
         assertEquals("¥399", d.tvOriginalPrice.getText().toString());
@@ -115,6 +142,7 @@ public class PlansTest {
         assertEquals(View.GONE, d.mIvQrCode.getVisibility());
         assertEquals("船长姓名：船长启", d.mTvCaptainName.getText().toString());
         assertEquals(2, d.mStringAdapter.getData().size());
+        for (int i = 0; i < 2; i++) assertEquals(crewLabel(d.mStringAdapter.getData().get(i)), text(d.mRecyclerViewHeader, i, R.id.tv_name));
         assertEquals(2, d.mSailingFileAdapter.getData().size());
         assertEquals(0, d.mSailingFileAdapter.getFooterLayoutCount());
         tap(d.findViewById(R.id.tv_buy));
@@ -122,7 +150,7 @@ public class PlansTest {
         assertEquals(3, pay.getIntExtra("saleType", 0));
         assertEquals(1, pay.getIntExtra("id", 0));
         tap(d.mLayoutUserMore);
-        assertEquals(2, ((ArrayList<?>) started(PlanUserListActivity.class).getSerializableExtra("userList")).size());
+        started(PlanUserListActivity.class);
 
         assertEquals(View.GONE, details(2).layoutEnter.getVisibility()); // full: 3 of 3
 
@@ -159,17 +187,14 @@ public class PlansTest {
 
     @Test
     public void crewListNamesEachUser() {
-        UserBean named = new UserBean();
-        named.setName("张船员");
-        UserBean mobileOnly = new UserBean();
-        mobileOnly.setMobile("13800001234");
-        ArrayList<UserBean> users = new ArrayList<>();
-        users.add(named);
-        users.add(mobileOnly);
-        PlanUserListActivity a = open(PlanUserListActivity.class, new Intent(app, PlanUserListActivity.class).putExtra("userList", users));
+        byId(server, "users", 6).addProperty("name", "张船员"); // a named member, in the test only
+        PlanDetailsActivity d = details(1);
+        tap(d.mLayoutUserMore);
+        PlanUserListActivity a = Screens.follow(PlanUserListActivity.class);
         assertEquals("船员介绍", a.tvTitle.getText().toString());
+        assertEquals(2, a.recyclerView.getAdapter().getItemCount());
         assertEquals("张船员", text(a.recyclerView, 0, R.id.tv_name));
-        assertEquals("1234", text(a.recyclerView, 1, R.id.tv_name));
+        assertEquals(crewLabel(d.mPlan.getUserList().get(1)), text(a.recyclerView, 1, R.id.tv_name));
         assertEquals(View.GONE, row(a.recyclerView, 1, R.id.tv_mobile).getVisibility());
     }
 
