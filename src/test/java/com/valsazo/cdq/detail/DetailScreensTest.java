@@ -28,11 +28,13 @@ import com.valsazo.cdq.mvp.ui.activity.PayActivity;
 import com.valsazo.cdq.mvp.ui.activity.VideoActivity;
 import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 import com.valsazo.cdq.mvp.ui.adapter.MyFragmentPagerAdapter;
+import com.valsazo.cdq.mvp.ui.fragment.ClassFragment;
 import com.valsazo.cdq.mvp.ui.fragment.CourseListFragment;
 import com.valsazo.cdq.mvp.ui.fragment.DetailCourseIntroduceFragment;
 import com.valsazo.cdq.mvp.ui.fragment.DetailCourseListFragment;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.service.MusicService;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
@@ -134,7 +136,12 @@ public class DetailScreensTest {
 
     @Test
     public void audioCoursePlaysThroughMusicServiceAndRecordsAtTheNinthSecond() {
-        VideoDetailsActivity a = details(12, 1);
+        ClassFragment home = Screens.tab(0, ClassFragment.class);
+        until("home", () -> home.listen0 != null);
+        Screens.tap(home.layoutListenContent0); // the home tab's first audio card
+        VideoDetailsActivity a = Screens.follow(VideoDetailsActivity.class);
+        until("the detail", () -> a.course != null);
+        assertEquals(12, a.course.getId());
         assertEquals(View.VISIBLE, a.layoutAudio.getVisibility());
         assertEquals(View.GONE, a.layoutVideo.getVisibility());
         DetailCourseListFragment list = playlist(a);
