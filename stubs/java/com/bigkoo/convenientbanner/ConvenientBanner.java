@@ -52,10 +52,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -155,10 +151,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     }
 
-    public boolean isCanLoop() {
-        return canLoop;
-    }
-
     /** Real data position of the page on screen. */
     public int getCurrentItem() {
         return getCount() == 0 ? 0 : viewPager.getCurrentItem() % getCount();
@@ -228,11 +220,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-        }
-
-        @Override
-        public int getItemPosition(@NonNull Object object) {
-            return POSITION_NONE;
         }
     }
 }

@@ -4,7 +4,6 @@ package com.xiao.nicevideoplayer;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 /** Controls drawn over the player; the player reports each state and mode change to it. */
 public abstract class NiceVideoPlayerController extends FrameLayout {
@@ -17,12 +16,6 @@ public abstract class NiceVideoPlayerController extends FrameLayout {
     public void setNiceVideoPlayer(NiceVideoPlayer niceVideoPlayer) {
         mNiceVideoPlayer = niceVideoPlayer;
     }
-
-    public abstract void setTitle(String title);
-
-    public abstract ImageView imageView();
-
-    public abstract void setLenght(long length);
 
     protected abstract void onPlayStateChanged(int playState);
 

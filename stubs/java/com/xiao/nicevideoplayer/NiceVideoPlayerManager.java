@@ -14,10 +14,6 @@ public class NiceVideoPlayerManager {
         return sInstance;
     }
 
-    public NiceVideoPlayer getCurrentNiceVideoPlayer() {
-        return mVideoPlayer;
-    }
-
     public void setCurrentNiceVideoPlayer(NiceVideoPlayer videoPlayer) {
         if (mVideoPlayer != videoPlayer) {
             releaseNiceVideoPlayer();

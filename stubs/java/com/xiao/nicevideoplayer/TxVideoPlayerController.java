@@ -86,18 +86,15 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
         addView(mTipLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    @Override
     public void setTitle(String title) {
         mTitle.setText(title);
     }
 
-    @Override
     public ImageView imageView() {
         return mImage;
     }
 
     /** Length in milliseconds, shown as mm:ss (or h:mm:ss). */
-    @Override
     public void setLenght(long length) {
         long s = length / 1000;
         mLength.setText(s >= 3600 ? String.format(Locale.CHINA, "%d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60)

@@ -7,8 +7,6 @@ import me.jessyan.autosize.unit.UnitsManager;
 public final class AutoSizeConfig {
     private static volatile AutoSizeConfig sInstance;
     private final UnitsManager mUnitsManager = new UnitsManager();
-    private boolean isCustomFragment;
-    private onAdaptListener mOnAdaptListener;
 
     public static AutoSizeConfig getInstance() {
         if (sInstance == null) {
@@ -23,21 +21,11 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        isCustomFragment = customFragment;
         return this;
-    }
-
-    public boolean isCustomFragment() {
-        return isCustomFragment;
     }
 
     public AutoSizeConfig setOnAdaptListener(onAdaptListener onAdaptListener) {
-        mOnAdaptListener = onAdaptListener;
         return this;
-    }
-
-    public onAdaptListener getOnAdaptListener() {
-        return mOnAdaptListener;
     }
 
     public UnitsManager getUnitsManager() {

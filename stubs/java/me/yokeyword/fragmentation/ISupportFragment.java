@@ -3,5 +3,4 @@ package me.yokeyword.fragmentation;
 
 /** A fragment Fragmentation manages (SupportFragment is the one the app extends). */
 public interface ISupportFragment {
-    void onLazyInitView(android.os.Bundle savedInstanceState);
 }

@@ -88,7 +88,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /** Runs once, the first time the fragment is visible. */
-    @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 

@@ -16,10 +16,6 @@ public class ParseException extends IOException {
         requestUrl = response == null ? null : response.request().url().toString();
     }
 
-    public String getErrorCode() {
-        return errorCode;
-    }
-
     /** RxHttp gives the error code here, the server's message through getMessage(). */
     @Override
     public String getLocalizedMessage() {

@@ -12,16 +12,8 @@ import android.widget.RelativeLayout;
 public class QMUIRelativeLayout extends RelativeLayout {
     private int mRadius;
 
-    public QMUIRelativeLayout(Context context) {
-        super(context);
-    }
-
     public QMUIRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public QMUIRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setRadius(int radius) {
@@ -34,9 +26,5 @@ public class QMUIRelativeLayout extends RelativeLayout {
         });
         setClipToOutline(radius > 0);
         invalidateOutline();
-    }
-
-    public int getRadius() {
-        return mRadius;
     }
 }

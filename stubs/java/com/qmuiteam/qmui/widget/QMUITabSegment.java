@@ -31,7 +31,7 @@ public class QMUITabSegment extends LinearLayout {
     public static class Tab {
         private final Drawable normalIcon;
         private final Drawable selectedIcon;
-        private CharSequence text;
+        private final CharSequence text;
         private final boolean dynamicChangeIconColor;
         private int normalColor;
         private int selectedColor;
@@ -53,14 +53,6 @@ public class QMUITabSegment extends LinearLayout {
         public CharSequence getText() {
             return text;
         }
-
-        public void setText(CharSequence text) {
-            this.text = text;
-        }
-    }
-
-    public QMUITabSegment(Context context) {
-        this(context, null);
     }
 
     public QMUITabSegment(Context context, AttributeSet attrs) {
@@ -119,7 +111,7 @@ public class QMUITabSegment extends LinearLayout {
         tab.view.setSelected(selected);
     }
 
-    /** Rebinds every tab view from its Tab (after a Tab's text was changed). */
+    /** Rebinds every tab view from its Tab. */
     public void notifyDataChanged() {
         for (int i = 0; i < mTabs.size(); i++) bindTab(mTabs.get(i), i == mSelectedIndex);
     }

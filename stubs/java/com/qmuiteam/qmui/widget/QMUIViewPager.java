@@ -10,20 +10,12 @@ import android.view.MotionEvent;
 public class QMUIViewPager extends ViewPager {
     private boolean mIsSwipeable = true;
 
-    public QMUIViewPager(Context context) {
-        super(context);
-    }
-
     public QMUIViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setSwipeable(boolean enable) {
         mIsSwipeable = enable;
-    }
-
-    public boolean isSwipeable() {
-        return mIsSwipeable;
     }
 
     @Override

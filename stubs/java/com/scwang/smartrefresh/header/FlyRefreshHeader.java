@@ -18,10 +18,6 @@ public class FlyRefreshHeader extends View implements RefreshHeader {
     protected float mCurrentPercent;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public FlyRefreshHeader(Context context) {
-        this(context, null);
-    }
-
     public FlyRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(0xff2ec5a3);

@@ -68,10 +68,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         sRefreshInitializer = initializer;
     }
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -106,7 +102,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         ensureHeaderAndFooter();
     }
 
-    @Override
     public RefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
         if (mRefreshHeader != null) removeView(mRefreshHeader.getView());
         mRefreshHeader = header;
@@ -114,7 +109,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
         if (mRefreshFooter != null) removeView(mRefreshFooter.getView());
         mRefreshFooter = footer;
@@ -241,7 +235,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
         notifyStateChanged(RefreshState.PullDownToRefresh);
@@ -250,7 +243,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean autoLoadMore() {
         if (mState != RefreshState.None || !mEnableLoadMore) return false;
         notifyStateChanged(RefreshState.PullUpToLoad);
@@ -259,23 +251,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         if (mState == RefreshState.Refreshing) finish(mRefreshHeader, RefreshState.RefreshFinish, success);
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }
 
-    @Override
     public RefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading) finish(mRefreshFooter, RefreshState.LoadFinish, success);
         return this;
@@ -359,13 +347,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
@@ -378,29 +364,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @NonNull @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @NonNull @Override
+    @NonNull
     public RefreshState getState() {
         return mState;
     }
 
     public class RefreshKernelImpl implements RefreshKernel {
-        @NonNull @Override
-        public RefreshLayout getRefreshLayout() {
-            return SmartRefreshLayout.this;
-        }
-
         @Override
         public RefreshKernel setState(@NonNull RefreshState state) {
             switch (state) {

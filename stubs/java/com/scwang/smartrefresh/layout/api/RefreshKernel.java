@@ -6,6 +6,5 @@ import android.support.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface RefreshKernel {
-    @NonNull RefreshLayout getRefreshLayout();
     RefreshKernel setState(@NonNull RefreshState state);
 }
