@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.Map;
 
 /** Issue 5, jobs 6 and 7: the material library's tabs and lists, a file tap, and the material search. */
@@ -114,8 +113,7 @@ public class WisdomTest {
         WisdomListFragment all = page(s.mViewPager, 0);
         until("all tab searched", () -> all.adapter != null && !all.adapter.getData().isEmpty()
                 && all.adapter.getData().stream().allMatch(f -> f.getFileName().contains("政策")));
-        List<Map<String, String>> sentAll = server.requests("wisdomFile/page");
-        assertEquals("政策", sentAll.get(sentAll.size() - 1).get("fileName"));
-        assertEquals(null, sentAll.get(sentAll.size() - 1).get("dictId"));
+        // The tab's own first load may reach the server after its search; either order is fine.
+        assertTrue(server.requests("wisdomFile/page").stream().anyMatch(p -> "政策".equals(p.get("fileName")) && p.get("dictId") == null));
     }
 }
