@@ -2,6 +2,8 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
@@ -26,7 +28,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (isFragmentVisible()) dispatchSupportVisible(true);
+        if (isFragmentVisible()) postFirstVisible();
+    }
+
+    /** The first showing is told once the pager or host has finished selecting the page. */
+    private void postFirstVisible() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!mIsSupportVisible && isAdded() && isFragmentVisible()) dispatchSupportVisible(true);
+        });
     }
 
     @Override
@@ -51,8 +60,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isAdded() && getView() != null && (isResumed() || mIsFirstVisible)) {
-            if (!mIsSupportVisible && isVisibleToUser && isFragmentVisible()) dispatchSupportVisible(true);
-            else if (mIsSupportVisible && !isVisibleToUser) dispatchSupportVisible(false);
+            if (!mIsSupportVisible && isVisibleToUser && isFragmentVisible()) {
+                if (mIsFirstVisible) postFirstVisible();
+                else dispatchSupportVisible(true);
+            } else if (mIsSupportVisible && !isVisibleToUser) dispatchSupportVisible(false);
         }
     }
 

@@ -113,7 +113,7 @@ public class WisdomTest {
         WisdomListFragment all = page(s.mViewPager, 0);
         until("all tab searched", () -> all.adapter != null && !all.adapter.getData().isEmpty()
                 && all.adapter.getData().stream().allMatch(f -> f.getFileName().contains("政策")));
-        // The tab's own first load may reach the server after its search; either order is fine.
-        assertTrue(server.requests("wisdomFile/page").stream().anyMatch(p -> "政策".equals(p.get("fileName")) && p.get("dictId") == null));
+        // The tab's first load already carries the keyword.
+        assertTrue(server.requests("wisdomFile/page").stream().noneMatch(p -> p.get("fileName") == null && p.get("dictId") == null));
     }
 }
