@@ -35,9 +35,10 @@ public class LearningTest {
         assertEquals("学习记录", learning.tvTitle.getText().toString());
         Screens.until("first page", () -> learning.adapter.getData().size() == 10);
 
+        Screens.failing(server, "learnRecords", learning.refreshLayout::autoLoadMore); // asked for again below
         learning.refreshLayout.autoLoadMore();
         Screens.until("second page", () -> learning.adapter.getData().size() == 11);
-        assertEquals("2", server.requests("learnRecord/page").get(1).get("pageNum"));
+        assertEquals("2", server.requests("learnRecord/page").get(2).get("pageNum"));
 
         // A course record names its lesson; a live-replay record its part and duration.
         boolean course = false, live = false;

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.valsazo.cdq.R;
 import com.valsazo.cdq.bean.VideoLocalBean;
 import com.valsazo.cdq.mvp.ui.activity.ImageLocalAllActivity;
 import com.valsazo.cdq.testsupport.Screens;
@@ -89,15 +90,30 @@ public class ImageLocalTest {
         tap(row(a.mRecyclerView, 0, 0));
         tap(row(a.mRecyclerView, 2, 0));
         assertEquals("完成(2)", a.tvCount.getText().toString());
+        assertEquals("2", Screens.text(a.mRecyclerView, 2, R.id.tv_select));
         tap(row(a.mRecyclerView, 1, 0)); // 1 chosen before + 2 here = max 3
         Screens.toast("最多选择3张");
         assertEquals("完成(2)", a.tvCount.getText().toString());
 
+        // the limit holds in another folder; a picked image can still be let go, and frees the others
+        tap(a.tvTitle);
+        tap(row(a.mRecyclerViewBucket, 3 - camera, 0));
+        tap(row(a.mRecyclerView, 0, 0));
+        assertEquals("完成(2)", a.tvCount.getText().toString());
+        tap(a.tvTitle);
+        tap(row(a.mRecyclerViewBucket, camera, 0));
+        tap(row(a.mRecyclerView, 0, 0));
+        assertEquals("完成(1)", a.tvCount.getText().toString());
+        tap(row(a.mRecyclerView, 1, 0));
+        assertEquals("完成(2)", a.tvCount.getText().toString());
+        assertEquals("1", Screens.text(a.mRecyclerView, 2, R.id.tv_select));
+        assertEquals("2", Screens.text(a.mRecyclerView, 1, R.id.tv_select));
+
         tap(a.tvCount);
         List<VideoLocalBean> picked = result(a);
         assertEquals(2, picked.size());
-        assertEquals("/sdcard/DCIM/Camera/p0.jpg", picked.get(0).getPath());
-        assertEquals("/sdcard/DCIM/Camera/p3.jpg", picked.get(1).getPath());
+        assertEquals("/sdcard/DCIM/Camera/p3.jpg", picked.get(0).getPath());
+        assertEquals("/sdcard/DCIM/Camera/p2.jpg", picked.get(1).getPath());
         assertEquals(false, shadowOf(a).getResultIntent().getBooleanExtra("select_single", true));
     }
 

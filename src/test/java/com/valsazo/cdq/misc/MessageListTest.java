@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valsazo.baselibrary.base.FragmentAdapter;
 import com.valsazo.cdq.MainActivity;
+import com.google.gson.JsonArray;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.ListActivity;
 import com.valsazo.cdq.mvp.ui.activity.MessageListActivity;
@@ -81,10 +82,15 @@ public class MessageListTest {
         assertEquals("地址管理", a.tvTitle.getText().toString());
         rows(a.refreshLayout, a.adapter, 10);
         assertEquals(message(0), ((TextView) row(a.recyclerView, 0, R.id.tv_name)).getText().toString());
+        Screens.failing(server, "messages", a.refreshLayout::autoLoadMore); // the failed page is asked for again
         a.refreshLayout.autoLoadMore();
         rows(a.refreshLayout, a.adapter, 12);
+        assertEquals("2", server.requests("test").get(2).get("pageNum"));
         a.refreshLayout.autoRefresh();
         rows(a.refreshLayout, a.adapter, 10);
-        assertEquals("1", server.requests("test").get(2).get("pageNum"));
+        assertEquals("1", server.requests("test").get(3).get("pageNum"));
+        server.db().add("messages", new JsonArray()); // all gone: a refresh clears the rows
+        a.refreshLayout.autoRefresh();
+        rows(a.refreshLayout, a.adapter, 0);
     }
 }

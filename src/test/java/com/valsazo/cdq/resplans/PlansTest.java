@@ -124,6 +124,7 @@ public class PlansTest {
         assertEquals("VIP免费", text(list.recyclerView, 1, R.id.tv_price));
         assertEquals(View.VISIBLE, row(list.recyclerView, 1, R.id.iv_max).getVisibility());
         assertEquals("1", last(server, "sailingPlan/page").get("userId"));
+        Screens.failing(server, "plans", list.refreshLayout::autoLoadMore); // asked for again below
         list.refreshLayout.autoLoadMore();
         until("page 2", () -> list.adapter.getData().size() == 11);
         assertEquals("2", last(server, "sailingPlan/page").get("pageNum"));

@@ -99,6 +99,7 @@ public class ResourcesTest {
         assertEquals("工厂直供，寻求渠道，欢迎交流", text(lf.recyclerView, 0, R.id.tv_introduction));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1706785200000L)), text(lf.recyclerView, 0, R.id.tv_update_time));
         assertEquals(View.GONE, row(lf.recyclerView, 0, R.id.iv_edit).getVisibility());
+        Screens.failing(server, "resources", lf.refreshLayout::autoLoadMore); // asked for again below
         lf.refreshLayout.autoLoadMore();
         list(rf, 12);
         assertEquals("2", last(server, "resources/page").get("pageNum"));

@@ -147,6 +147,15 @@ public final class Screens {
         return follow(entry);
     }
 
+    /** Runs a step whose request fails: the table holds a broken row (the server answers 500) until the error shows. */
+    public static void failing(ApiServer server, String table, Runnable step) {
+        ShadowToast.reset();
+        server.db().getAsJsonArray(table).add("broken");
+        step.run();
+        toast("服务器内部错误");
+        server.db().getAsJsonArray(table).remove(server.db().getAsJsonArray(table).size() - 1);
+    }
+
     public static Map<String, String> last(ApiServer server, String path) {
         return server.requests(path).get(server.requests(path).size() - 1);
     }

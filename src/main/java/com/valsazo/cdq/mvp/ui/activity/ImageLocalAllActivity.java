@@ -151,22 +151,26 @@ public class ImageLocalAllActivity extends BaseActivity {
                     } else {
                         selectedList.remove(item);
                     }
+                    for (int i = 0; i < selectedList.size(); i++) {//角标为选中顺序
+                        selectedList.get(i).setPosition(i);
+                    }
+                    // Every folder's images, so the limit holds across folders.
+                    List<VideoLocalBean> videoList = buckets.get(0).videoList;
                     // With singleMaxCount set, the per-visit limit and the overall budget both
                     // apply; for example, singleMaxCount 3, selectCount 7, maxCount 9 locks after
                     // 2 picks.
                     if (singleMaxCount > 0) {//判断是否还可以继续选择
                         if (selectedList.size() >= singleMaxCount || (selectedList.size() + selectCount) >= maxCount) {
-                            // At the limit every item in the current folder is locked, and the
-                            // items that are selected are locked as well.
+                            // At the limit every unselected item is locked; selected items stay
+                            // tappable so they can be deselected.
                             for (int i = 0; i < videoList.size(); i++) {
                                 VideoLocalBean data = videoList.get(i);
-                                data.setOverspread(true);
+                                data.setOverspread(!data.isSelect());
                             }
                         } else {
-                            // Below the limit only the selected items are unlocked. Unselected
-                            // items stay locked until they are redrawn in some other state.
-                            for (int i = 0; i < selectedList.size(); i++) {
-                                VideoLocalBean data = selectedList.get(i);
+                            // Below the limit every item is unlocked.
+                            for (int i = 0; i < videoList.size(); i++) {
+                                VideoLocalBean data = videoList.get(i);
                                 data.setOverspread(false);
                             }
                         }
@@ -174,11 +178,11 @@ public class ImageLocalAllActivity extends BaseActivity {
                         if ((selectedList.size() + selectCount) >= maxCount) {
                             for (int i = 0; i < videoList.size(); i++) {
                                 VideoLocalBean data = videoList.get(i);
-                                data.setOverspread(true);
+                                data.setOverspread(!data.isSelect());
                             }
                         } else {
-                            for (int i = 0; i < selectedList.size(); i++) {
-                                VideoLocalBean data = selectedList.get(i);
+                            for (int i = 0; i < videoList.size(); i++) {
+                                VideoLocalBean data = videoList.get(i);
                                 data.setOverspread(false);
                             }
                         }
@@ -203,8 +207,8 @@ public class ImageLocalAllActivity extends BaseActivity {
                 VideoBucketBean bucketBean = (VideoBucketBean) adapter.getItem(position);
                 hideView(mRecyclerViewBucket);
                 tvTitle.setText(bucketBean.bucketName);
-                // videoList now points at the tapped folder's list; later limit checks lock only
-                // the items in that folder.
+                // videoList now points at the tapped folder's list; limit checks lock the items
+                // of every folder.
                 videoList = bucketBean.videoList;
                 if (videoList == null || videoList.size() <= 0) {
                     imageAdapter.setNewData((List) null);
@@ -240,8 +244,7 @@ public class ImageLocalAllActivity extends BaseActivity {
                 selectView.setVisibility(View.VISIBLE);
                 selectView.setSelected(item.isSelect());
                 if (item.isSelect()) {
-                    // getPosition is only set in onActivityResult, so the badge numbers come from
-                    // the order returned by the preview screen.
+                    // getPosition is the item's place in the selection order.
                     tv_selsect.setText(String.valueOf(item.getPosition() + 1));
                     tv_selsect.setVisibility(View.VISIBLE);
                 } else {
@@ -372,9 +375,10 @@ public class ImageLocalAllActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Request 2 returns the selection edited elsewhere. The selection is rebuilt by
-            // matching paths within the current folder only, and the list order sets each item's
-            // badge position.
+            // matching paths within every folder, and the list order sets each item's badge
+            // position.
             if (requestCode == 2) {
+                List<VideoLocalBean> videoList = buckets.get(0).videoList;
                 //得到选中的路径
                 ArrayList<VideoLocalBean> paths = (ArrayList<VideoLocalBean>) data
                         .getSerializableExtra("select_path");

@@ -88,8 +88,8 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is incremented before the request and is not rolled back if it fails, so
-                // a failed load skips that page next time.
+                // pageNum is incremented before the request and rolled back if it fails, so the
+                // next load asks for that page again.
                 pageNum += 1;
                 loadRecords();
             }
@@ -115,8 +115,8 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
                             } else {
                                 refreshLayout.finishRefresh(true);//完成刷新
                             }
-                            // An empty page changes nothing, so refreshing into an empty result
-                            // keeps the old rows on screen.
+                            // An empty later page changes nothing; an empty first page clears
+                            // the rows.
                             if (!ListUtils.isEmpty(list)) {
                                 if (pageNum > 1) {
                                     records.addAll(list);
@@ -125,6 +125,9 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
                                     records = list;
                                     adapter.setNewData(records);
                                 }
+                            } else if (pageNum == 1) {
+                                records.clear();
+                                adapter.setNewData(records);
                             }
 
                         },
@@ -132,6 +135,7 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
                             Logger.log("rowan", "errorMsg: " + errorInfo.getMessage());
 
                             if (pageNum > 1) {
+                                pageNum -= 1;//失败的页下次重新加载
                                 refreshLayout.finishLoadMore(true);//完成刷新
                             } else {
                                 refreshLayout.finishRefresh(true);//完成刷新

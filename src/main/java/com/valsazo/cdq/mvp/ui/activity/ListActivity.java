@@ -83,7 +83,7 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Increments before the request, and a failed load keeps the advanced page number.
+                // Increments before the request; a failed load rolls the page number back.
                 pageNum += 1;
                 loadList();
             }
@@ -120,14 +120,20 @@ public class ListActivity extends MVPActivity<Object> implements ClassView {
 
                                     adapter.setNewData(items);
                                 }
+                            } else if (pageNum == 1) {
+                                items.clear();
+                                adapter.setNewData(items);
                             }
 
                         },
                         (OnError) errorInfo -> {
                             Logger.log("rowan", "errorMsg: " + errorInfo.getMessage());
-                            // Unlike the learning list, this error path does not finish the
-                            // refresh or load-more, so the indicator may stay active after a
-                            // failure.
+                            if (pageNum > 1) {
+                                pageNum -= 1;//失败的页下次重新加载
+                                refreshLayout.finishLoadMore(true);//完成刷新
+                            } else {
+                                refreshLayout.finishRefresh(true);//完成刷新
+                            }
                             ActivityNavigator.handleError(errorInfo.getErrCode(), errorInfo.getMessage(), ListActivity.this);
                         });
 

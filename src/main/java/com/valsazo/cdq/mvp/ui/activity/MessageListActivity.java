@@ -105,8 +105,7 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
                         refreshLayout.finishRefresh(true);
                     }
 
-                    // An empty page leaves the list unchanged, so a refresh that returns nothing
-                    // still shows the old items.
+                    // An empty later page leaves the list unchanged; an empty first page clears it.
                     if(!ListUtils.isEmpty(list)) {
                         if(pageNum > 1) {
                             messages.addAll(list);
@@ -118,6 +117,9 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
                             adapter.setNewData(messages);
                         }
 
+                    } else if(pageNum == 1) {
+                        messages.clear();
+                        adapter.setNewData(messages);
                     }
 
                 }, new MessageErrorHandler(this));
@@ -128,6 +130,7 @@ public class MessageListActivity extends MVPActivity<Object> implements ClassVie
         Logger.debug("jun", "errorMsg: " + errorInfo.getMessage());
         // A failed load still ends the matching indicator, so the spinner does not hang.
         if(pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         } else {
             refreshLayout.finishRefresh(true);

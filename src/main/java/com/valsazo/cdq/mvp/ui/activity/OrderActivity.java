@@ -111,7 +111,8 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
                         refreshLayout.finishRefresh(true);
                     }
 
-                    // Null or empty records keep the current items.
+                    // Null or empty records keep the current items, except on page 1, which
+                    // clears them.
                     if(!ListUtils.isEmpty(records)) {
                         if(pageNum > 1) {
                             orders.addAll(records);
@@ -122,6 +123,9 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
                             orders = records;
                             adapter.setNewData(this.orders);
                         }
+                    } else if(pageNum == 1) {
+                        orders.clear();
+                        adapter.setNewData(orders);
                     }
                 }, new OrderErrorHandler(this));
     }
@@ -131,6 +135,7 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
 
         // Ends the same indicator as a successful load would, then shows the error.
         if(pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         } else {
             refreshLayout.finishRefresh(true);

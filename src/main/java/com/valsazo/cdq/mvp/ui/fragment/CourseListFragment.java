@@ -174,6 +174,7 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
   public void onError(ErrorInfo errorInfo) throws Exception {
     Logger.log("morgan", "errorMsg: " + errorInfo.getMessage());
     if (pageNum > 1) {
+      pageNum -= 1;//失败的页下次重新加载
       refreshLayout.finishLoadMore(true);
     } else {
       refreshLayout.finishRefresh(true);

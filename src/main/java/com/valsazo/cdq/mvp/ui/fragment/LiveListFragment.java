@@ -162,6 +162,7 @@ public class LiveListFragment extends MVPFragment<Object> implements ClassView {
     public void onLoadError(ErrorInfo errorInfo) throws Exception {
         Logger.log("dev", "errorMsg: " + errorInfo.getMessage());
         if(pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         }else {
             refreshLayout.finishRefresh(true);

@@ -91,8 +91,8 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
                 loadPlans();
             }
         });
-        // Each load-more asks for the next page; pageNum is raised before the request, so a failed
-        // request still leaves it advanced.
+        // Each load-more asks for the next page; pageNum is raised before the request and rolled
+        // back if it fails.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -168,6 +168,7 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
     public void onError(ErrorInfo errorInfo) throws Exception {
         Logger.log("zhangsan", "errorMsg: " + errorInfo.getMessage());
         if (pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         } else {
             refreshLayout.finishRefresh(true);

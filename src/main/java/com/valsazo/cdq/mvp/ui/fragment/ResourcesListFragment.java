@@ -97,7 +97,7 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageNum grows before the request and is not rolled back if the request fails.
+                // pageNum grows before the request and is rolled back if the request fails.
                 pageNum += 1;
                 loadResources();
             }
@@ -175,6 +175,7 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
     public void onError(ErrorInfo errorInfo) throws Exception {
         Logger.log("zhangsan", "errorMsg: " + errorInfo.getMessage());
         if (pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         } else {
             refreshLayout.finishRefresh(true);

@@ -213,8 +213,8 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
                         } else {
                             refreshLayout.finishRefresh(true);
                         }
-                        // An empty or null page leaves the list and adapter unchanged, so a
-                        // refresh returning nothing keeps the old rows on screen.
+                        // An empty or null later page leaves the list and adapter unchanged; an
+                        // empty first page clears the rows.
                         if (!ListUtils.isEmpty(items)) {
                             if (pageNum > 1) {
                                 plans.addAll(items);
@@ -226,6 +226,9 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
                                 plans = items;
                                 adapter.setNewData(plans);
                             }
+                        } else if (pageNum == 1) {
+                            plans.clear();
+                            adapter.setNewData(plans);
                         }
                     }
                 }, new PlanErrorConsumer(this));
@@ -340,6 +343,7 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
         // Ends the same refresh or load-more state as a successful load, so the spinner stops
         // after a failure too.
         if (pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         } else {
             refreshLayout.finishRefresh(true);

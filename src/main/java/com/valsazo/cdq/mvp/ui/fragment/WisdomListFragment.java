@@ -194,6 +194,7 @@ public class WisdomListFragment extends MVPFragment<Object> implements BaseView 
         Logger.log("mira", "errorMsg: " + errorInfo.getMessage());
 
         if (pageNum > 1) {
+            pageNum -= 1;//失败的页下次重新加载
             refreshLayout.finishLoadMore(true);
         } else {
             refreshLayout.finishRefresh(true);
