@@ -87,7 +87,7 @@ public final class PermissionHelper {
      * True when one of these permissions is denied for good: not held, and the system would show
      * no rationale any more (the user chose "don't ask again"), so only the settings can grant it.
      */
-    public static boolean hasPermissions(Context context, List<String> permissions) {
+    public static boolean hasAlwaysDeniedPermission(Context context, List<String> permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED
                     && !(context instanceof Activity && ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, p))) {

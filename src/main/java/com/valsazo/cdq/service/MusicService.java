@@ -105,9 +105,10 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if (intent == null) {
             return;
         }
-        // The whole list is replaced by whatever the start intent carries, and can become null if
-        // the extra is absent.
+        // The whole list and the index in it are replaced by whatever the start intent carries;
+        // the list can become null if the extra is absent.
         playList = (List<CourseBean.CourseItemListBean>) intent.getSerializableExtra("PARAM_MUSIC_LIST");
+        currentIndex = intent.getIntExtra("PARAM_CURRENT_INDEX", 0);
         loadCurrentSource();
     }
 

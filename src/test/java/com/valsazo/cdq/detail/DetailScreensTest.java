@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -192,6 +193,31 @@ public class DetailScreensTest {
         assertTrue(player.getCurrentPosition() < 1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(String.valueOf(a.itemList.get(0).getId()), records(2).get(1).get("courseItemId"));
+    }
+
+    @Test
+    public void courseWithoutItemsOpensWithAnEmptyPlaylist() {
+        byId(server, "courses", 1).remove("courseItemList");
+        VideoDetailsActivity a = details(1, 1);
+        assertEquals(0, playlist(a).courseAdapter.getData().size());
+        idle();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("rowan")) assertFalse(log.msg, log.msg.startsWith("errorMsg"));
+    }
+
+    @Test
+    public void audioCourseOpenedAtItsSecondItemHandsThatItemToTheService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class)
+                .putExtra("id", 12).putExtra("learnRecordType", 1).putExtra("itemId", 122);
+        VideoDetailsActivity a = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
+        until("the detail", () -> a.course != null);
+        assertEquals("方法", a.tvItemName.getText().toString());
+        for (CourseBean.CourseItemListBean item : a.itemList) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        MusicService service = Robolectric.buildService(MusicService.class, start).create().startCommand(0, 1).get();
+        assertEquals(1, service.currentIndex);
+        assertEquals(DataSource.toDataSource(a.itemList.get(1).getPath()), shadowOf(service.player).getDataSource());
     }
 
     /** The player, the service and the screen all name item {@code index}, and it is playing. */

@@ -61,9 +61,9 @@ public class PhotoActivity extends MVPActivity<Object> implements ClassView {
                 .rationale((context, permissions, executor) -> executor.execute())
                 .onGranted(data -> PictureSaver.save(PhotoActivity.this, url))
                 .onDenied(data -> {
-                    // The settings page opens only when this check passes for the denied
-                    // permissions; otherwise the denial ends silently.
-                    if (PermissionHelper.hasPermissions(PhotoActivity.this, data)) {
+                    // The settings page opens when a denied permission can no longer be asked
+                    // for; otherwise the denial ends silently.
+                    if (PermissionHelper.hasAlwaysDeniedPermission(PhotoActivity.this, data)) {
                         PermissionHelper.with(PhotoActivity.this).runtime().setting().start();
                     }
                 })

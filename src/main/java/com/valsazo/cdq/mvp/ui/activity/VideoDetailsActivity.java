@@ -589,8 +589,8 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                         }
 
 
-                        // Course items are preferred and live-replay items are the fallback. If
-                        // both are empty or null, the loop below will fail on a null itemList.
+                        // Course items are preferred and live-replay items are the fallback; both
+                        // may be empty or null.
                         if (ListUtils.isEmpty(courseBean.getCourseItemList())) {
                             itemList = courseBean.getLiveBackItemList();
                         } else {
@@ -599,7 +599,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                         setupViewPager(courseBean.getIntroduction(), courseBean.getPicIntroduction(), courseBean.getPicHeight(), courseBean.getPicWidth(), itemList);
                         // If itemId from the intent is not in the list, currentIndex keeps its old
                         // value, 0 on first load, and the first item plays.
-                        for (int i = 0; i < itemList.size(); i++) {
+                        for (int i = 0; itemList != null && i < itemList.size(); i++) {
                             if (itemId == itemList.get(i).getId()) {
                                 currentIndex = i;
                                 break;
@@ -613,7 +613,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                             if (learnRecordType != GlobalConfig.LearnRecordTypeEnum.live.getType() && courseBean.getCourseType() != GlobalConfig.CourseTypeEnum.video.getType()) {
                                 // Receiver registration only happens on the audio path. Each
                                 // reload, for example after payment, restarts the service and
-                                // registers the same receiver again.
+                                // registers the receiver anew.
                                 startMusicService(itemList);
                                 registerMusicReceiver();
                             }
@@ -630,6 +630,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
         intentFilter.addAction("ACTION_STATUS_MUSIC_COMPLETE");
         intentFilter.addAction("ACTION_STATUS_MUSIC_SEEK_TO");
         intentFilter.addAction("ACTION_STATUS_MUSIC_MAX");
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(musicReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(musicReceiver, intentFilter);
     }
 
@@ -639,6 +640,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
         // The list is handed to the service as a Serializable extra, so its runtime type and its
         // elements must be serializable.
         startIntent.putExtra("PARAM_MUSIC_LIST", (Serializable) playList);
+        startIntent.putExtra("PARAM_CURRENT_INDEX", currentIndex);
         startService(startIntent);
     }
 
