@@ -13,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valsazo.cdq.MainActivity;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.CourseListActivity;
 import com.valsazo.cdq.mvp.ui.activity.LiveListActivity;
@@ -27,6 +30,8 @@ import com.valsazo.cdq.mvp.ui.activity.SearchActivity;
 import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 import com.valsazo.cdq.mvp.ui.fragment.CourseListFragment;
 import com.valsazo.cdq.mvp.ui.fragment.LiveListFragment;
+import com.valsazo.cdq.mvp.ui.fragment.PlanListFragment;
+import com.valsazo.cdq.mvp.ui.fragment.ResourcesListFragment;
 import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
@@ -34,8 +39,10 @@ import com.valsazo.cdq.testsupport.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +135,30 @@ public class ListsTest {
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.idle();
+    }
+
+    private static long count(FragmentManager fm, Class<?> cls) {
+        return fm.getFragments().stream().filter(cls::isInstance).count();
+    }
+
+    @Test
+    public void recreatedScreensKeepOneListEach() {
+        ActivityController<CourseListActivity> list = Robolectric.buildActivity(CourseListActivity.class, intent(CourseListActivity.class, "type", 2)).setup();
+        list.recreate();
+        Screens.idle();
+        assertEquals(1, count(list.get().getSupportFragmentManager(), CourseListFragment.class));
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int tab = 1; tab <= 2; tab++) {
+            main.get().mPager.setCurrentItem(tab, false);
+            Screens.idle();
+            main.recreate();
+            main.get().mPager.setCurrentItem(tab, false);
+            Screens.idle();
+            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+                if (f.isAdded()) assertTrue(f.toString(), count(f.getChildFragmentManager(), ResourcesListFragment.class) + count(f.getChildFragmentManager(), PlanListFragment.class) <= 1);
+            }
+        }
     }
 
     @Test

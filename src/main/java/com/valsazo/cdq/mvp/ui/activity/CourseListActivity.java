@@ -51,7 +51,8 @@ public class CourseListActivity extends MVPActivity<Object> implements ClassView
         // 加载课程列表
         CourseListFragment courseListFragment = CourseListFragment.newInstance(type, "");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, courseListFragment).commit();
+        // replace, so a list restored with the screen gives way to this one
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, courseListFragment).commit();
     }
 
     @Override

@@ -43,9 +43,8 @@ public class PlanFragment extends MVPFragment<Object> implements ClassView {
 
         // An empty keyword shows the full plan list.
         PlanListFragment fragment = PlanListFragment.newInstance("");
-        // This runs each time initData runs, and each run adds another child into the same
-        // container.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        // This runs each time initData runs, and each run replaces the child in the container.
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     public void onSearchClick() {

@@ -76,7 +76,7 @@ public class ResourcesFragment extends MVPFragment<Object> implements ClassView 
         listFragment = ResourcesListFragment.newInstance();
         // The list is a child fragment, so refreshResources only works once initData has run and
         // set listFragment.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, listFragment).commit();
 
         filterSelectView.setOnCheckedChangedListener(new FilterSelectView.OnCheckedChangedListener() {
             @Override
