@@ -74,16 +74,15 @@ public class App extends BaseApplication {
         File httpCacheDirectory = new File(getExternalCacheDir(), "RxHttpCookie");
 
         SslUtils.SslParams sslParams = SslUtils.getSslParams();
-        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
+        // Built on the default client, so its token header and host check stay.
+        okhttp3.OkHttpClient okHttpClient = HttpDefaults.get().newBuilder()
                 .cookieJar(new DiskCookieJar(httpCacheDirectory))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager)
                 .build();
-        // HttpSettings is set up from HttpDefaults.get(), so the okHttpClient built above is not
-        // handed to it here.
-        HttpSettings.init(HttpDefaults.get());
+        HttpSettings.init(okHttpClient);
         HttpSettings.setDebug(GlobalConfig.isDebug);
 
     }

@@ -56,8 +56,7 @@ public class CityActivity extends BaseActivity {
     private String getDataFromAssets() {
         // On an IOException the empty string is returned.
         String str = "";
-        try {
-            InputStream inputStream = getAssets().open("area.json");
+        try (InputStream inputStream = getAssets().open("area.json")) {
             // The whole asset is read in one call into a buffer sized by available() and decoded
             // as UTF-8.
             int length = inputStream.available();

@@ -89,6 +89,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         String title = filterData.getName();
         if (!TextUtils.isEmpty(title)) {
             holder.tvTitle.setText(title);
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (filterData.isCheck) {
@@ -157,9 +159,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
     public void setData(List<FilterAreaData> list) {
         this.data = list;
-        // A new list starts with nothing checked; when it is null or empty, no
-        // notifyDataSetChanged call is made.
+        // A new list starts with nothing checked, and is shown even when it is null or empty.
         setCheckItemByPosition(-1);
+        notifyDataSetChanged();
     }
 
     public OnItemClickListener listener;

@@ -253,6 +253,10 @@ public class FilterRegionView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animatingArea = false;
+                // A province tapped meanwhile has hidden the area column again.
+                if (recyclerViewArea.getVisibility() != VISIBLE) {
+                    return;
+                }
                 FrameLayout.LayoutParams cityLayoutParams = (LayoutParams) recyclerViewCity.getLayoutParams();
                 cityLayoutParams.width = screenWidth / 3;
                 cityLayoutParams.gravity = Gravity.CENTER;
@@ -343,6 +347,10 @@ public class FilterRegionView extends FrameLayout {
             if(areaIndex==-1){
                 recyclerViewCity.setVisibility(VISIBLE);
                 recyclerViewArea.setVisibility(GONE);
+                FrameLayout.LayoutParams cityLayoutParams = (LayoutParams) recyclerViewCity.getLayoutParams();
+                cityLayoutParams.width = screenWidth * 2 / 3;
+                cityLayoutParams.gravity = Gravity.RIGHT;
+                recyclerViewCity.setLayoutParams(cityLayoutParams);
             }else{
                 recyclerViewCity.setVisibility(VISIBLE);
                 recyclerViewArea.setVisibility(VISIBLE);
@@ -425,6 +433,9 @@ public class FilterRegionView extends FrameLayout {
                 // Returns before resetState, so an unknown province leaves the view as it was.
                 return;
             }
+            // Deeper levels start unpicked, so only ids found below are checked.
+            cityIndex = -1;
+            areaIndex = -1;
 
             List<FilterAreaData> cityList = filterProvinceData.getCityList();
             if (!ListUtils.isEmpty(cityList)) {
@@ -456,8 +467,7 @@ public class FilterRegionView extends FrameLayout {
                 }
             }
 
-            // Also reached when the province has no cities, keeping cityIndex and areaIndex
-            // unchanged.
+            // Also reached when the province has no cities, with cityIndex and areaIndex at -1.
             resetState();
 
         }

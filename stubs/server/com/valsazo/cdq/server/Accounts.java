@@ -108,7 +108,6 @@ final class Accounts {
     private static JsonObject signIn(Call c, JsonObject u) {
         u.addProperty("lastLoginTime", ApiServer.now());
         c.token = c.s.issueToken((int) num(u, "id"));
-        c.cookie = c.token;
         c.message = "登录成功";
         return out(c.s, u, c.token);
     }

@@ -63,7 +63,6 @@ public class ApiServer {
         String token;
         JsonObject user;
         String message = "成功";
-        String cookie;
 
         Call(ApiServer s, Map<String, String> p) { this.s = s; this.p = p; }
 
@@ -203,7 +202,6 @@ public class ApiServer {
         if (verbose) System.out.println("[api] " + ex.getRequestMethod() + " /" + path + " " + p + " -> " + env.get("status") + " " + env.get("message"));
         byte[] body = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        if (c.cookie != null) ex.getResponseHeaders().add("Set-Cookie", "token=" + c.cookie + "; Path=/");
         ex.sendResponseHeaders(httpCode, body.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(body); }
     }

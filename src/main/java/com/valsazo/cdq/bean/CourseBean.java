@@ -6,11 +6,11 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * Lombok generates the accessors, equals, hashCode and toString. With callSuper set to true,
- * equals and hashCode also call BaseEntity's versions, which BaseEntity does not override.
+ * Lombok generates the accessors, equals, hashCode and toString. equals and hashCode compare the
+ * fields only, since BaseEntity has none.
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class CourseBean extends BaseEntity {
     public int courseItemSize;
     public int courseType;
@@ -54,7 +54,7 @@ public class CourseBean extends BaseEntity {
     public List<CourseItemListBean> liveBackItemList;
 
     @Data
-    @EqualsAndHashCode(callSuper = true)
+    @EqualsAndHashCode(callSuper = false)
     public static class CourseItemListBean extends BaseEntity {
         public int courseId;
         public int duration;

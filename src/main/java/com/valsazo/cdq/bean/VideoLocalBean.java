@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class VideoLocalBean implements Serializable {
 
     /**
-     * Serializable, yet the Bitmap field is not, so Java serialisation fails once bitmap is set.
+     * Serializable; the Bitmap field is transient, so it is left out of serialisation.
      */
     public int bucketId;//Video所属文件夹ID
     public String bucketName;//Video所属文件夹
@@ -30,7 +30,7 @@ public class VideoLocalBean implements Serializable {
     /**
      * Holds a decoded image in memory; clear it when finished.
      */
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
     /**
      * Progress is a plain int; its range is set by the caller.
      */

@@ -47,6 +47,7 @@ public class CustomSurfaceView extends SurfaceView {
         try {
             AssetFileDescriptor afdd=getResources().openRawResourceFd(resid);
             mediaPlayer.setDataSource(afdd.getFileDescriptor(), afdd.getStartOffset(), afdd.getLength());
+            afdd.close();
             mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             mediaPlayer.setLooping(true);
             // prepare runs synchronously on the calling thread, blocking until the resource is
@@ -58,10 +59,10 @@ public class CustomSurfaceView extends SurfaceView {
     }
 
     public void release(){
-        // The player is released but the field is kept, so play or pause after release would call
-        // into a released player.
+        // The player is released and dropped, so play or pause after release do nothing.
         if (mediaPlayer !=null){
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -35,9 +35,8 @@ public class JustifyTextView extends AppCompatTextView {
         if (indented) {
             canvas.drawText("  ", x, mLineY, getPaint());
             x += StaticLayout.getDesiredWidth("  ", getPaint());
-            // Three characters are dropped although only two spaces are checked and drawn, so the
-            // third character of an indented line is skipped.
-            spacingText = spacingText.substring(3);
+            // The two spaces just drawn are dropped from the rest of the line.
+            spacingText = spacingText.substring(2);
         }
         int interspaceCount = spacingText.length() - 1;
         int i = 0;

@@ -20,10 +20,11 @@ public class RatioRelativeLayout extends RelativeLayout {
 
     public RatioRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The TypedArray here is never recycled, and the 3-argument constructor reads no ratio.
+        // The 3-argument constructor reads no ratio.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout);
 
         ratio = a.getFloat(0, 0f);
+        a.recycle();
     }
 
     public RatioRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -3,6 +3,7 @@ package com.valsazo.cdq.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -69,6 +70,17 @@ public class OrderTest {
             assertTrue(row(orders, i, R.id.tv_price).startsWith("¥"));
         }
         assertTrue(seen[1] && seen[2] && seen[3] && seen[4]);
+
+        // A VIP order bound into a row that last showed a live order shows its expiry date.
+        int live = 0, vip = 0;
+        for (int i = 0; i < orders.adapter.getData().size(); i++) {
+            if (orders.adapter.getData().get(i).getSaleType() == 2) live = i;
+            if (orders.adapter.getData().get(i).getSaleType() == 4) vip = i;
+        }
+        BaseViewHolder recycled = orders.adapter.createViewHolder(orders.recyclerView, orders.adapter.getItemViewType(live));
+        orders.adapter.bindViewHolder(recycled, live);
+        orders.adapter.bindViewHolder(recycled, vip);
+        assertEquals(View.VISIBLE, recycled.getView(R.id.tv_course_item_size).getVisibility());
     }
 
     @Test

@@ -72,10 +72,15 @@ public abstract class Area implements NamedItem {
         }
 
         Area area = (Area) o;
-        if (!TextUtils.isEmpty(areaId)) {
-            return areaId.equals(area.getAreaId());
+        if (!TextUtils.isEmpty(areaId) || !TextUtils.isEmpty(area.getAreaId())) {
+            return TextUtils.equals(areaId, area.getAreaId());
         }
 
-        return areaName.equals(area.getAreaName());
+        return TextUtils.equals(areaName, area.getAreaName());
+    }
+
+    @Override
+    public int hashCode() {
+        return !TextUtils.isEmpty(areaId) ? areaId.hashCode() : areaName == null ? 0 : areaName.hashCode();
     }
 }

@@ -109,9 +109,9 @@ public class FeedbackActivity extends MVPActivity<Object> implements ClassView {
                 );
     }
 
-    // 提交失败时不做处理
+    // 提交失败时提示错误
     public static void onSubmitError(ErrorInfo errorInfo) throws Exception {
-
+        ActivityNavigator.showError(errorInfo.getErrCode(), errorInfo.getMessage());
     }
 
 }

@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseActivity {
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setAppCacheEnabled(true);
         WebViewClientImpl webViewClient = new WebViewClientImpl(this);

@@ -67,12 +67,12 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
         if(item.getIsVipFree() == GlobalConfig.VipFreeEnum.isFree.getType()){
             tv_price.setText(mContext.getString(R.string.vip_free));
         } else{
-            // Long.valueOf throws on a non-numeric or null price; the exception is swallowed and
-            // the text keeps whatever the recycled view last showed.
+            // Long.valueOf throws on a non-numeric or null price; the price is then left blank.
             try {
                 tv_price.setText(mContext.getResources().getString(R.string.RMB) + PriceFormatter.format(Long.valueOf(item.getPrice())));
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_price.setText("");
             }
         }
 

@@ -76,6 +76,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
             tv_course_item_size.setTextColor(Color.parseColor("#1a8c84"));
         } else if (saleType == GlobalConfig.SaleTypeEnum.vip.getType()) {  //会员
             iv_course_type.setVisibility(View.GONE);
+            tv_course_item_size.setVisibility(View.VISIBLE);
 
             // Overwrites the subtitle set earlier in this method, so this must stay after it.
             holder.setText(R.id.tv_sub_title, "会员有效期：");

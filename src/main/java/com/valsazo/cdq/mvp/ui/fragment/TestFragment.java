@@ -277,7 +277,7 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
         //构建filterPopup
         //参数1：View contentView；参数2：int width；参数3：int height
         filterPopup = new FilterPopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        filterPopup.setAnimationStyle(R.anim.anim_top_in);//定义动画样式
+        filterPopup.setAnimationStyle(R.style.anim_top_in);//定义动画样式
         // A background drawable is set here; with setOutsideTouchable(false), touches outside the
         // popup do not close it.
         filterPopup.setBackgroundDrawable(new ColorDrawable());//透明背景
