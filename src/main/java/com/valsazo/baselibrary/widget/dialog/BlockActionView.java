@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Lint is suppressed because only a no-argument constructor exists.
  */
 @SuppressLint("ViewConstructor")
-public class DialogAction$BlockActionView extends FrameLayout {
+public class BlockActionView extends FrameLayout {
 
     public Button button;
 
@@ -16,7 +16,7 @@ public class DialogAction$BlockActionView extends FrameLayout {
         return button;
     }
 
-    protected DialogAction$BlockActionView() {
+    protected BlockActionView() {
         super(null);
     }
 }
