@@ -219,7 +219,7 @@ public class CityActivity extends BaseActivity {
         if (null != getIntent() && getIntent().hasExtra(EXTRA_SECOND))
             isSecond = getIntent().getBooleanExtra(EXTRA_SECOND, false);
 
-        filterRegionView = (FilterRegionView) findViewById(R.id.filterRegionView);
+        filterRegionView = findViewById(R.id.filterRegionView);
         // The second-level mode is set before any data is given to the view.
         filterRegionView.setIsSecond(isSecond);
         layoutBlankSpace = findViewById(R.id.layout_blank_space);

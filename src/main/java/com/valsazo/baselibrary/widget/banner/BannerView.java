@@ -89,9 +89,9 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
      */
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_banner_view, this);
-        pager = (SViewPager) findViewById(R.id.mBannerPager);
+        pager = findViewById(R.id.mBannerPager);
         pager.addOnPageChangeListener(this);
-        indicator = (ViewPagerIndicator) findViewById(R.id.indicator_line);
+        indicator = findViewById(R.id.indicator_line);
     }
 
 }

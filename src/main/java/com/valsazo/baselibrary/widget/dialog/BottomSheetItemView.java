@@ -40,9 +40,9 @@ public class BottomSheetItemView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.icon = (AppCompatImageView) findViewById(R.id.grid_item_image);
-        this.subscript = (ViewStub) findViewById(R.id.grid_item_subscript);
-        this.title = (TextView) findViewById(R.id.grid_item_title);
+        this.icon = findViewById(R.id.grid_item_image);
+        this.subscript = findViewById(R.id.grid_item_subscript);
+        this.title = findViewById(R.id.grid_item_title);
     }
 
     public BottomSheetItemView(Context context) {
