@@ -64,22 +64,22 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Clearing pending message 0 before posting keeps at most one delayed message queued, so
         // each selection restarts the 5000 ms wait instead of stacking.
         handler.removeMessages(0);
-        position = i;
+        this.position = position;
         handler.sendEmptyMessageDelayed(0, 5000);
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
