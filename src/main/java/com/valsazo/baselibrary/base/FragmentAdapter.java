@@ -56,10 +56,10 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void finishUpdate(ViewGroup paramViewGroup) {
+    public void finishUpdate(ViewGroup container) {
         // 捕获 finishUpdate 中抛出的异常，只记录日志
         try {
-            super.finishUpdate(paramViewGroup);
+            super.finishUpdate(container);
         } catch (Exception ex) {
             LogUtil.warn("FragmentAdapter", "Catch the Exception in FragmentPagerAdapter.finishUpdate");
         }
