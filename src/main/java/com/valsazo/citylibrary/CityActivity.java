@@ -104,20 +104,20 @@ public class CityActivity extends BaseActivity {
         List<FilterAreaData> cityDatas = new ArrayList<>();
 
         for (AreaData regionData : regions) {
-            FilterAreaData cityData1 = new FilterAreaData();
-            cityData1.setId(TextUtils.isEmpty(regionData.getId()) ? 0 : Integer.valueOf(regionData.getId()));
-            cityData1.setCode(regionData.getId());
-            cityData1.setName(regionData.getText());
+            FilterAreaData provinceData = new FilterAreaData();
+            provinceData.setId(TextUtils.isEmpty(regionData.getId()) ? 0 : Integer.valueOf(regionData.getId()));
+            provinceData.setCode(regionData.getId());
+            provinceData.setName(regionData.getText());
             List<AreaData> children = regionData.getChildren();
             // A province with no children is kept only when isAdd is false, and then it has no
             // cityList.
             if (ListUtils.isEmpty(children)) {
                 if (!isAdd) {
-                    cityDatas.add(cityData1);
+                    cityDatas.add(provinceData);
                 }
                 continue;
             } else {
-                cityDatas.add(cityData1);
+                cityDatas.add(provinceData);
             }
             List<FilterAreaData> childrenList = new ArrayList<>();
             for (AreaData child : children) {
@@ -141,7 +141,7 @@ public class CityActivity extends BaseActivity {
 
                 }
             }
-            cityData1.setCityList(childrenList);
+            provinceData.setCityList(childrenList);
         }
         return cityDatas;
     }
@@ -169,26 +169,26 @@ public class CityActivity extends BaseActivity {
                 }
                 // For a province that has cities, an "all" entry built from R.string.all and the
                 // province name goes in at index 0 of its cityList.
-                FilterAreaData data2 = new FilterAreaData();
-                data2.setName(String.format(getResources().getString(R.string.all), region.getName()));
-                list.add(0, data2);
+                FilterAreaData provinceAll = new FilterAreaData();
+                provinceAll.setName(String.format(getResources().getString(R.string.all), region.getName()));
+                list.add(0, provinceAll);
 
                 //设置“区县名全部”
                 for (FilterAreaData data : list) {
                     List<FilterAreaData> areaList = data.getAreaList();
                     if (null != areaList) {
-                        FilterAreaData data3 = new FilterAreaData();
-                        data3.setName(String.format(getResources().getString(R.string.all), data.getName()));
-                        areaList.add(0, data3);
+                        FilterAreaData cityAll = new FilterAreaData();
+                        cityAll.setName(String.format(getResources().getString(R.string.all), data.getName()));
+                        areaList.add(0, cityAll);
                     }
                 }
             } else {
                 // A province with no cities gets its "all" entry at the front of its areaList
                 // instead.
                 List<FilterAreaData> areaList = region.getAreaList();
-                FilterAreaData data2 = new FilterAreaData();
-                data2.setName(String.format(getResources().getString(R.string.all), region.getName()));
-                areaList.add(0, data2);
+                FilterAreaData provinceAll = new FilterAreaData();
+                provinceAll.setName(String.format(getResources().getString(R.string.all), region.getName()));
+                areaList.add(0, provinceAll);
 
             }
 
