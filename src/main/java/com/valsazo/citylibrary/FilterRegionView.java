@@ -111,8 +111,8 @@ public class FilterRegionView extends FrameLayout {
 
                     provinceAdapter.isNeedSetItemBackground = true;
 
-                    List<FilterAreaData> areaBeanList = data.getCityList();
-                    cityAdapter.setData(areaBeanList);
+                    List<FilterAreaData> cityList = data.getCityList();
+                    cityAdapter.setData(cityList);
                     // The slide-in runs when the city column is hidden, or when the area column is
                     // showing, so the city list is laid out again at two thirds and the area
                     // column is hidden.
@@ -172,12 +172,12 @@ public class FilterRegionView extends FrameLayout {
                         listener.close();
                     }
                 } else {
-                    boolean need = !ListUtils.isEmpty(data.getAreaList());
+                    boolean hasAreas = !ListUtils.isEmpty(data.getAreaList());
                     // Set before the branch so both the area path and the final pick report this
                     // city as the parent.
                     cityAdapter.filterData = data;
 
-                    if (need) {
+                    if (hasAreas) {
                         cityAdapter.setCheckItemByPosition(position);
                         cityAdapter.isNeedSetItemBackground = true;
                         areaAdapter.setData(data.getAreaList());
@@ -243,8 +243,8 @@ public class FilterRegionView extends FrameLayout {
         }
         recyclerViewArea.setVisibility(VISIBLE);
         // Slides in from a full screen width off to the right.
-        ObjectAnimator cityAnimator = ObjectAnimator.ofFloat(recyclerViewArea, "translationX", screenWidth, 0);
-        cityAnimator.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator areaAnimator = ObjectAnimator.ofFloat(recyclerViewArea, "translationX", screenWidth, 0);
+        areaAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animatingArea = true;
@@ -273,8 +273,8 @@ public class FilterRegionView extends FrameLayout {
 
             }
         });
-        cityAnimator.setDuration(300);
-        cityAnimator.start();
+        areaAnimator.setDuration(300);
+        areaAnimator.start();
 
     }
 
