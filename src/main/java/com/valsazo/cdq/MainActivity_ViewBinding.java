@@ -14,13 +14,13 @@ public class MainActivity_ViewBinding extends MVPActivity_ViewBinding {
      * Held apart from the parent's target so unbind can tell whether this subclass's bindings were
      * already cleared.
      */
-    public MainActivity target2;
+    public MainActivity target;
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
         super(target, source);
 
-        this.target2 = target;
+        this.target = target;
 
         // The description string is only used in the error raised when the view is missing or of
         // the wrong type.
@@ -30,11 +30,11 @@ public class MainActivity_ViewBinding extends MVPActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        MainActivity target = this.target2;
+        MainActivity target = this.target;
         // A second unbind call fails here before the parent's own check is reached.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        this.target2 = null;
+        this.target = null;
 
         target.mTabSegment = null;
         target.mPager = null;
