@@ -38,7 +38,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public void onCreate() {
         super.onCreate();
-        registerReceiver2();
+        registerMusicReceiver();
     }
 
     // 广播接收者
@@ -48,7 +48,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // getAction may be null for an intent with no action, and this call would then throw;
-            // only the actions registered in registerReceiver2 reach here through the local
+            // only the actions registered in registerMusicReceiver reach here through the local
             // manager.
             if (action.equals("ACTION_OPT_MUSIC_PLAY")) {
                 // An index extra switches to that track; without one the current track plays.
@@ -130,7 +130,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     /**
      * 动态注册广播
      */
-    public final void registerReceiver2() {
+    public final void registerMusicReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_OPT_MUSIC_PLAY");
         filter.addAction("ACTION_OPT_MUSIC_PAUSE");
