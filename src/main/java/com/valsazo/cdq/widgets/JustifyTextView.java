@@ -79,8 +79,7 @@ public class JustifyTextView extends AppCompatTextView {
         if (text == null || text.length() == 0) {
             return false;
         }
-        boolean isLastChar = text.charAt(text.length() - 1) != '\n';
-        return isLastChar;
+        return text.charAt(text.length() - 1) != '\n';
     }
 
     @Override public void onDraw(Canvas canvas) {

@@ -71,8 +71,7 @@ public class MaxHeightScrollView extends ScrollView {
 
     public final int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int height = wm.getDefaultDisplay().getHeight();
-        return height;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     /**

@@ -52,7 +52,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // A response of any other type posts nothing and leaves the activity open.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            int errCode = baseResp.errCode;
             WXPayEvent event = new WXPayEvent();
             event.errCode = baseResp.errCode;
             EventBusHelper.getInstance().post(event);
