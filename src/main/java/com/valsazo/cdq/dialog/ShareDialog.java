@@ -133,9 +133,9 @@ public class ShareDialog extends Dialog {
             public ShareViewHolder(View itemView) {
                 super(itemView);
 
-                layout = (RelativeLayout) itemView.findViewById(R.id.layoutShare);
-                icon = (ImageView) itemView.findViewById(R.id.ivShareIcon);
-                label = (TextView) itemView.findViewById(R.id.tvShareName);
+                layout = itemView.findViewById(R.id.layoutShare);
+                icon = itemView.findViewById(R.id.ivShareIcon);
+                label = itemView.findViewById(R.id.tvShareName);
             }
         }
     }

@@ -66,7 +66,7 @@ public class FilterSelectView extends LinearLayout {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (getChildAt(i) instanceof SelectButton) {
-                ((SelectButton) getChildAt(i)).setEnabled(enable);
+                getChildAt(i).setEnabled(enable);
             }
         }
     }

@@ -33,8 +33,8 @@ public class RedPointView extends FrameLayout {
     public final void initViews() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.red_point_layout, this, true);
-        countView = (TextView) findViewById(R.id.tvRedPoint);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        countView = findViewById(R.id.tvRedPoint);
+        titleView = findViewById(R.id.tvTitle);
     }
 
     public void setTitleSelected(boolean select, int textColor) {

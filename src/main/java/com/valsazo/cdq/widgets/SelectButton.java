@@ -37,7 +37,7 @@ public class SelectButton extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.layout_select_button, this, true);
-        nameView = (TextView) findViewById(R.id.tvName);
+        nameView = findViewById(R.id.tvName);
     }
 
     public boolean isExpanded() {
