@@ -75,7 +75,7 @@ public class App extends BaseApplication {
 
         SslUtils.SslParams sslParams = SslUtils.getSslParams();
         // Built on the default client, so its token header and host check stay.
-        okhttp3.OkHttpClient okHttpClient = HttpDefaults.get().newBuilder()
+        OkHttpClient okHttpClient = HttpDefaults.get().newBuilder()
                 .cookieJar(new DiskCookieJar(httpCacheDirectory))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
