@@ -178,13 +178,11 @@ public class BGAFlowLayout extends ViewGroup {
      * 根据id读取不同的属性
      */
     public final void readAttribute(int attr, TypedArray a) {
-        // Attribute indexes 0, 1 and 2 are compared directly with TypedArray indexes, so they must
-        // follow the order of the declared styleable.
-        if (attr == 0) {
+        if (attr == R.styleable.BGAFlowLayout_bga_fl_horizontalChildGap) {
             horizontalSpacing = a.getDimensionPixelOffset(attr, horizontalSpacing);
-        } else if (attr == 2) {
+        } else if (attr == R.styleable.BGAFlowLayout_bga_fl_verticalChildGap) {
             verticalSpacing = a.getDimensionPixelOffset(attr, verticalSpacing);
-        } else if (attr == 1) {
+        } else if (attr == R.styleable.BGAFlowLayout_bga_fl_isDistributionWhiteSpacing) {
             autoWrap = a.getBoolean(attr, autoWrap);
         }
     }

@@ -26,9 +26,7 @@ public class FilterSelectView extends LinearLayout {
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.FilterSelectView);
-        // Index 0 reads the first attribute of the FilterSelectView styleable; the styleable order
-        // must keep the options list first.
-        CharSequence[] selections = a.getTextArray(0);
+        CharSequence[] selections = a.getTextArray(R.styleable.FilterSelectView_filterSelections);
         // 未配置选项时不创建按钮
         if (selections != null) {
             setSelections(selections);

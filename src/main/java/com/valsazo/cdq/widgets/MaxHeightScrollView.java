@@ -39,10 +39,6 @@ public class MaxHeightScrollView extends ScrollView {
         applyMaxHeight();
     }
 
-    /**
-     * The styleable indices are compared directly: index 1 is the ratio and index 0 is the fixed
-     * max height.
-     */
     public final void readAttributes(Context context, AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
 
@@ -50,9 +46,9 @@ public class MaxHeightScrollView extends ScrollView {
         for (int i = 0; i < n; i++) {
             final int attr = a.getIndex(i);
 
-            if (attr == 1) {
+            if (attr == R.styleable.MaxHeightScrollView_mhs_ratio) {
                 heightRatio = a.getFloat(attr, 0.33f);
-            } else if (attr == 0) {
+            } else if (attr == R.styleable.MaxHeightScrollView_mhs_maxHeight) {
                 maxHeight = a.getDimension(attr, 0);
             }
         }

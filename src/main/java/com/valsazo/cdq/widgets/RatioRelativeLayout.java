@@ -23,7 +23,7 @@ public class RatioRelativeLayout extends RelativeLayout {
         // The 3-argument constructor reads no ratio.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout);
 
-        ratio = a.getFloat(0, 0f);
+        ratio = a.getFloat(R.styleable.RatioRelativeLayout_ratio, 0f);
         a.recycle();
     }
 
