@@ -49,13 +49,13 @@ public class BGAFlowLayout extends ViewGroup {
         List<View> listAll = new ArrayList<>();
         // maxRowCount 0 means no limit; otherwise at most that many rows are used, e.g. limit 2
         // with 5 rows returns the children of rows 0 and 1.
-        int MAX = 0;
+        int rowCount = 0;
         if (maxRowCount == 0) {
-            MAX = rows.size();
+            rowCount = rows.size();
         } else {
-            MAX = rows.size() > maxRowCount ? maxRowCount : rows.size();
+            rowCount = rows.size() > maxRowCount ? maxRowCount : rows.size();
         }
-        for (int i = 0; i < MAX; i++) {
+        for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < rows.get(i).children.size(); j++) {
                 listAll.add(rows.get(i).children.get(j));
             }
@@ -127,23 +127,23 @@ public class BGAFlowLayout extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        int childCount;
+        int rowCount;
         if (maxRowCount == 0) {
-            childCount = rows.size();
+            rowCount = rows.size();
         } else {
-            childCount = rows.size() > maxRowCount ? maxRowCount : rows.size();
+            rowCount = rows.size() > maxRowCount ? maxRowCount : rows.size();
         }
-        int t2 = getPaddingTop();
+        int rowTop = getPaddingTop();
         int i = 0;
-        for (; i < childCount; i++) {
+        for (; i < rowCount; i++) {
             FlowRow row = rows.get(i);
             // Both branches lay out unstretched, so autoWrap has no effect on placement.
-            if (autoWrap && (i != childCount - 1)) {
-                row.layoutChildren(false, t2);
+            if (autoWrap && (i != rowCount - 1)) {
+                row.layoutChildren(false, rowTop);
             } else {
-                row.layoutChildren(false, t2);
+                row.layoutChildren(false, rowTop);
             }
-            t2 += verticalSpacing + row.rowHeight;
+            rowTop += verticalSpacing + row.rowHeight;
         }
     }
 
