@@ -45,9 +45,9 @@ public class CustomSurfaceView extends SurfaceView {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
         try {
-            AssetFileDescriptor afdd=getResources().openRawResourceFd(resid);
-            mediaPlayer.setDataSource(afdd.getFileDescriptor(), afdd.getStartOffset(), afdd.getLength());
-            afdd.close();
+            AssetFileDescriptor afd=getResources().openRawResourceFd(resid);
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             mediaPlayer.setLooping(true);
             // prepare runs synchronously on the calling thread, blocking until the resource is
