@@ -51,7 +51,7 @@ public class JustifyTextView extends AppCompatTextView {
         }
         // The gap is (width − text width) / (length − 1); for example, 300 px of view and 280 px
         // of text over 5 characters gives 5 px per gap. A one-character line divides by zero.
-        float interspace = (mViewWidth - spacingTextWidth) / (float) interspaceCount;
+        float interspace = (mViewWidth - spacingTextWidth) / interspaceCount;
         for (; i < spacingText.length(); i++) {
             String c = String.valueOf(spacingText.charAt(i));
             float cw = StaticLayout.getDesiredWidth(c, getPaint());
