@@ -26,9 +26,7 @@ public class FilterSelectView extends LinearLayout {
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.FilterSelectView);
-        // Index 0 reads the first attribute of the FilterSelectView styleable; the styleable order
-        // must keep the options list first.
-        CharSequence[] selections = a.getTextArray(0);
+        CharSequence[] selections = a.getTextArray(R.styleable.FilterSelectView_filterSelections);
         // 未配置选项时不创建按钮
         if (selections != null) {
             setSelections(selections);
@@ -66,7 +64,7 @@ public class FilterSelectView extends LinearLayout {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (getChildAt(i) instanceof SelectButton) {
-                ((SelectButton) getChildAt(i)).setEnabled(enable);
+                getChildAt(i).setEnabled(enable);
             }
         }
     }
