@@ -49,7 +49,7 @@ public class MineFragment  extends MVPFragment<Object> implements ClassView {
     public TextView tvWxNickName;
     public TextView tvExpirationTime;
 
-    public QMUIRadiusImageView ivVipGg;
+    public QMUIRadiusImageView ivVipBg;
     public TextView tvVipType;
     public TextView tvBuyVip;
 
@@ -97,7 +97,7 @@ public class MineFragment  extends MVPFragment<Object> implements ClassView {
                     // line.
                     if(userBean.getType() == GlobalConfig.UserVipTypeEnum.isNotVip.getType()
                             || userBean.getType() == GlobalConfig.UserVipTypeEnum.isDeactivateVip.getType()) { //没有VIP
-                        ivVipGg.setImageResource(R.mipmap.bg_mine_vip_2);
+                        ivVipBg.setImageResource(R.mipmap.bg_mine_vip_2);
                         tvVipType.setText("普通用户");
                         Drawable drawable = getResources().getDrawable(R.mipmap.ic_mine_vip_2);
                         tvVipType.setCompoundDrawablesWithIntrinsicBounds(drawable, null,null,null);
@@ -105,7 +105,7 @@ public class MineFragment  extends MVPFragment<Object> implements ClassView {
                         tvExpirationTime.setVisibility(View.GONE);
                         tvBuyVip.setText("成为VIP会员");
                     }else if(userBean.getType() == GlobalConfig.UserVipTypeEnum.isVip.getType()) { //VIP
-                        ivVipGg.setImageResource(R.mipmap.bg_mine_vip);
+                        ivVipBg.setImageResource(R.mipmap.bg_mine_vip);
                         tvVipType.setText("VIP会员");
                         Drawable drawable = getResources().getDrawable(R.mipmap.ic_mine_vip);
                         tvVipType.setCompoundDrawablesWithIntrinsicBounds(drawable, null,null,null);
@@ -114,7 +114,7 @@ public class MineFragment  extends MVPFragment<Object> implements ClassView {
                         tvExpirationTime.setVisibility(View.VISIBLE);
                         tvBuyVip.setText("续费");
                     }else if(userBean.getType() == GlobalConfig.UserVipTypeEnum.isOverdueVip.getType()) { //VIP过期
-                        ivVipGg.setImageResource(R.mipmap.bg_mine_vip_2);
+                        ivVipBg.setImageResource(R.mipmap.bg_mine_vip_2);
                         tvVipType.setText("普通用户");
                         Drawable drawable = getResources().getDrawable(R.mipmap.ic_mine_vip_2);
                         tvVipType.setCompoundDrawablesWithIntrinsicBounds(drawable, null,null,null);

@@ -48,7 +48,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
     target.tvWxNickName = Utils.findRequiredViewAsType(source, R.id.tv_wx_nick_name, "field 'tvWxNickName'", TextView.class);
     target.tvExpirationTime = Utils.findRequiredViewAsType(source, R.id.tv_expiration_time, "field 'tvExpirationTime'", TextView.class);
-    target.ivVipGg = Utils.findRequiredViewAsType(source, R.id.iv_vip_bg, "field 'ivVipGg'", QMUIRadiusImageView.class);
+    target.ivVipBg = Utils.findRequiredViewAsType(source, R.id.iv_vip_bg, "field 'ivVipBg'", QMUIRadiusImageView.class);
     target.tvVipType = Utils.findRequiredViewAsType(source, R.id.tv_vip_type, "field 'tvVipType'", TextView.class);
     // This view is both a field and a click target, so it is found first and then cast.
     View view = Utils.findRequiredView(source, R.id.tv_buy_vip, "field 'tvBuyVip' and method 'onClick'");
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvMobile = null;
     target.tvWxNickName = null;
     target.tvExpirationTime = null;
-    target.ivVipGg = null;
+    target.ivVipBg = null;
     target.tvVipType = null;
     target.tvBuyVip = null;
 
