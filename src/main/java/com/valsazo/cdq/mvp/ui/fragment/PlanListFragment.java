@@ -118,11 +118,11 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
      * recreated.
      */
     public static final PlanListFragment newInstance(String keyword) {
-        PlanListFragment fragmentx = new PlanListFragment();
+        PlanListFragment fragment = new PlanListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("keyword", keyword);
-        fragmentx.setArguments(bundle);
-        return fragmentx;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -140,7 +140,7 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
         requestBuilder.add("pageNum", pageNum).add("pageSize", pageSize);
         requestBuilder.asObservable(PlanListBean.class).as(RxLife.asOnMain(this))
                 .subscribe((listBean) -> {
-                            List<PlanBean> oass = listBean.getRecords();
+                            List<PlanBean> records = listBean.getRecords();
                             // Only the indicator that started the request is finished: the
                             // load-more footer for later pages, the refresh header for page 1.
                             if (pageNum > 1) {
@@ -149,12 +149,12 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
                                 refreshLayout.finishRefresh(true);
                             }
                             if (pageNum > 1) {
-                                plans.addAll(oass);
+                                plans.addAll(records);
                                 adapter.setNewData(plans);
                             } else {
                                 // Page 1 swaps in the response list itself, so later pages append
                                 // to that list.
-                                plans = oass;
+                                plans = records;
                                 adapter.setNewData(plans);
                             }
                         }
