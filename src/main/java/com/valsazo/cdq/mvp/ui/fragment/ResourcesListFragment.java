@@ -84,7 +84,7 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ResourcesBean beatsBean = resources.get(position);
+            ResourcesBean resourcesBean = resources.get(position);
         });
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -140,22 +140,22 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
         requestBuilder.add("pageNum", pageNum);
         requestBuilder.add("pageSize", pageSize);
         requestBuilder.asObservable(ResourcesListBean.class).as(RxLife.asOnMain(this)).subscribe((listBean) -> {
-            List<ResourcesBean> oass = listBean.getRecords();
+            List<ResourcesBean> records = listBean.getRecords();
             if (pageNum > 1) {
                 refreshLayout.finishLoadMore(true);
             } else {
                 refreshLayout.finishRefresh(true);
             }
             if (pageNum > 1) {
-                resources.addAll(oass);
+                resources.addAll(records);
                 adapter.setNewData(resources);
             } else {
                 // Page 1 replaces the list with the response list, and later pages append to that
                 // same list.
-                resources = oass;
+                resources = records;
                 adapter.setNewData(resources);
                 //如果自己发布了资源，刷新页面
-                ResourcesBean resourcesBean = oass.isEmpty() ? null : oass.get(0);
+                ResourcesBean resourcesBean = records.isEmpty() ? null : records.get(0);
                 // If the newest record is the user's own and the user is a member, the event makes
                 // the parent show its search area.
                 if (resourcesBean != null && resourcesBean.getUserId() == UserSession.getUserId()) {
@@ -207,12 +207,12 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
     /**
      * Resets to page 1 and stores every filter, so a value passed as empty clears that filter.
      */
-    public void search(String keyword, int dictId, String privceId, String cityId) {
+    public void search(String keyword, int dictId, String provinceCode, String cityCode) {
         pageNum = 1;
         this.keyword = keyword;
         this.dictId = dictId;
-        this.provinceCode = privceId;
-        this.cityCode = cityId;
+        this.provinceCode = provinceCode;
+        this.cityCode = cityCode;
         // The adapter is null before initData; the rows are cleared at once so stale results do
         // not show while loading.
         if (adapter != null) {
