@@ -61,8 +61,7 @@ public class PlanListFragment extends MVPFragment<Object> implements ClassView {
     @Nullable
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_plan_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_plan_list, container, false);
     }
 
     @Override

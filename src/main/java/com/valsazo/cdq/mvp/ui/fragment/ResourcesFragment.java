@@ -54,8 +54,7 @@ public class ResourcesFragment extends MVPFragment<Object> implements ClassView 
     @Nullable
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_resources, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_resources, container, false);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class ResourcesListFragment extends MVPFragment<Object> implements ClassV
     @Nullable
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_resources_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_resources_list, container, false);
     }
 
     @Override
