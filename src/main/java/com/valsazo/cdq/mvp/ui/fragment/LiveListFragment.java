@@ -87,8 +87,7 @@ public class LiveListFragment extends MVPFragment<Object> implements ClassView {
         recyclerView.setAdapter(liveAdapter);
         liveAdapter.setOnItemChildClickListener(new LiveListItemClickListener(this));
 
-        // Two overloads of the same single-letter method, one registering pull-to-refresh and one
-        // registering load-more.
+        // One listener handles pull-to-refresh and the other load-more.
         refreshLayout.setOnRefreshListener(new LiveRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new LiveLoadMoreListener(this));
 
@@ -111,8 +110,8 @@ public class LiveListFragment extends MVPFragment<Object> implements ClassView {
         }
         // RxLife ties the request to this fragment, so the callback runs on the main thread and is
         // dropped once the fragment ends.
-        request.add("pageNum", Integer.valueOf(pageNum))
-                .add("pageSize", Integer.valueOf(pageSize))
+        request.add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .parse(LiveListBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(liveListBean -> {
