@@ -128,16 +128,16 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
   }
 
   public final void loadCourses() {
-    RequestBuilder createRequest = HttpRequest.create(Url.course);
+    RequestBuilder request = HttpRequest.create(Url.course);
     // TextUtils.isEmpty covers both null and the empty string, so a missing keyword adds no title
     // parameter; in the same way, type 0 adds no type filter.
     if (!TextUtils.isEmpty(keyword)) {
-      createRequest.add("title", keyword);
+      request.add("title", keyword);
     }
     if (type != 0) {
-      createRequest.add("type", type);
+      request.add("type", type);
     }
-    createRequest.add("pageNum", pageNum)
+    request.add("pageNum", pageNum)
         .add("pageSize", pageSize)
         .asObject(CourseListBean.class)
         .as(RxLife.asOnMain(this))
