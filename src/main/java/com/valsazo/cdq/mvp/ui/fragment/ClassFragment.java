@@ -474,16 +474,16 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
                 startActivity(new Intent(getContext(), WisdomListActivity.class));
                 break;
             case R.id.layout_course_more:
-                Intent intent1 = new Intent(getContext(), CourseListActivity.class);
+                Intent videoListIntent = new Intent(getContext(), CourseListActivity.class);
                 // Both "more" links open the same list screen and are told apart only by the
                 // course type extra.
-                intent1.putExtra("type", GlobalConfig.CourseTypeEnum.video.getType());
-                startActivity(intent1);
+                videoListIntent.putExtra("type", GlobalConfig.CourseTypeEnum.video.getType());
+                startActivity(videoListIntent);
                 break;
             case R.id.layout_listen_more:
-                Intent intent2 = new Intent(getContext(), CourseListActivity.class);
-                intent2.putExtra("type", GlobalConfig.CourseTypeEnum.audio.getType());
-                startActivity(intent2);
+                Intent audioListIntent = new Intent(getContext(), CourseListActivity.class);
+                audioListIntent.putExtra("type", GlobalConfig.CourseTypeEnum.audio.getType());
+                startActivity(audioListIntent);
                 break;
             case R.id.layout_course_content_0:
                 openCourse(course0);
@@ -521,10 +521,10 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
         if(course == null)
             return;
         //打开视频详情
-        Intent intent2 = new Intent(getContext(), VideoDetailsActivity.class);
-        intent2.putExtra("id", course.getId());
-        intent2.putExtra("learnRecordType", GlobalConfig.LearnRecordTypeEnum.course.getType());
-        startActivity(intent2);
+        Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+        intent.putExtra("id", course.getId());
+        intent.putExtra("learnRecordType", GlobalConfig.LearnRecordTypeEnum.course.getType());
+        startActivity(intent);
     }
 
     //打开听读详情
@@ -532,11 +532,11 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
         if(data == null)
             return;
         //打开视频详情
-        Intent intent2 = new Intent(getContext(), VideoDetailsActivity.class);
-        intent2.putExtra("id", data.getId());
+        Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+        intent.putExtra("id", data.getId());
         // Listen items are opened with the course record type, the same as courses.
-        intent2.putExtra("learnRecordType", GlobalConfig.LearnRecordTypeEnum.course.getType());
-        startActivity(intent2);
+        intent.putExtra("learnRecordType", GlobalConfig.LearnRecordTypeEnum.course.getType());
+        startActivity(intent);
     }
 
     /**
