@@ -61,8 +61,7 @@ public class LearningAdapter extends BaseQuickAdapter<LearningBean, BaseViewHold
             tv_item_title.setText((item.getLiveBackItemSort() < 10 ? "0" : "") + item.getLiveBackItemSort() + " " + item.getLiveBackItemName());
 
             tv_duration.setVisibility(View.VISIBLE);
-            // The duration is cast to long before formatting.
-            tv_duration.setText(TimeUtils.formatDuration((long) item.getDuration()));
+            tv_duration.setText(TimeUtils.formatDuration(item.getDuration()));
 
             iv_course_type.setImageResource(R.mipmap.ic_live);
         }

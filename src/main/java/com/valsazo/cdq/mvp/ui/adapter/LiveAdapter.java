@@ -39,7 +39,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHolder> {
         ImageLoader.getInstance(mContext).load(iv_pic, item.getCover());
 
         holder.setText(R.id.tv_live_name, item.getName());
-        holder.setText(R.id.tv_live_duration, TimeUtils.formatDuration((long) item.getDuration()));
+        holder.setText(R.id.tv_live_duration, TimeUtils.formatDuration(item.getDuration()));
         // Count shown is real plus virtual sign-ups.
         holder.setText(R.id.tv_live_sign_number, ActivityNavigator.formatCount(item.getSignNumber() + item.getVirtualNumber()));
 
