@@ -27,7 +27,7 @@ import unnamed.EmptyErrorConsumer;
 import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.LiveErrorHandler;
-import unnamed.PlayButtonListener;
+import unnamed.LiveDetailsPlayButtonListener;
 import unnamed.PlayStateListener;
 import unnamed.PriceFormatter;
 import unnamed.UserSession;
@@ -196,7 +196,7 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
         // Duration is in seconds and the controller takes milliseconds, e.g. 90 becomes 90000.
         playerController.setLenght(live.getDuration() * 1000);
         playerController.setOnPlayStateChangedListener(new PlayStateListener(this));
-        playerController.setOnPlayButtonClick(new PlayButtonListener(this));
+        playerController.setOnPlayButtonClick(new LiveDetailsPlayButtonListener(this));
         mNiceVideoPlayer.setController(playerController);
         mNiceVideoPlayer.setPlayerType(111);
         mNiceVideoPlayer.continueFromLastPosition(false);

@@ -4,10 +4,10 @@ import com.valsazo.cdq.mvp.ui.activity.LiveDetailsActivity;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /** Pressing play on the player counts as learning the replay. */
-public class PlayButtonListener implements TxVideoPlayerController.OnPlayButtonClickListener {
+public class LiveDetailsPlayButtonListener implements TxVideoPlayerController.OnPlayButtonClickListener {
     public final LiveDetailsActivity activity;
 
-    public PlayButtonListener(LiveDetailsActivity activity) {
+    public LiveDetailsPlayButtonListener(LiveDetailsActivity activity) {
         this.activity = activity;
     }
 
