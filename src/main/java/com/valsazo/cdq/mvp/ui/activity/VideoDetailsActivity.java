@@ -62,7 +62,7 @@ import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.MainHandler;
 import unnamed.PageChangeListener;
-import unnamed.PlayButtonListener2;
+import unnamed.VideoDetailsPlayButtonListener;
 import unnamed.PlayStateListener2;
 import unnamed.PriceFormatter;
 import unnamed.RequestBuilder;
@@ -417,7 +417,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
             }
 
             playerController.setOnPlayStateChangedListener(new PlayStateListener2(this));
-            playerController.setOnPlayButtonClick(new PlayButtonListener2(this));
+            playerController.setOnPlayButtonClick(new VideoDetailsPlayButtonListener(this));
             mNiceVideoPlayer.setController(playerController);
             mNiceVideoPlayer.setPlayerType(111);
 

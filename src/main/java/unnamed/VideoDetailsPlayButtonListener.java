@@ -4,10 +4,10 @@ import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /** Pressing play on the player counts as learning the current item. */
-public class PlayButtonListener2 implements TxVideoPlayerController.OnPlayButtonClickListener {
+public class VideoDetailsPlayButtonListener implements TxVideoPlayerController.OnPlayButtonClickListener {
     public final VideoDetailsActivity activity;
 
-    public PlayButtonListener2(VideoDetailsActivity activity) {
+    public VideoDetailsPlayButtonListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
