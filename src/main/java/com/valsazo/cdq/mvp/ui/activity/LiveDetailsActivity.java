@@ -28,7 +28,7 @@ import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.LiveErrorHandler;
 import unnamed.LiveDetailsPlayButtonListener;
-import unnamed.PlayStateListener;
+import unnamed.LiveDetailsPlayStateListener;
 import unnamed.PriceFormatter;
 import unnamed.UserSession;
 import unnamed.VipBuyClickListener;
@@ -195,7 +195,7 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
         playerController.setTitle(live.getName());
         // Duration is in seconds and the controller takes milliseconds, e.g. 90 becomes 90000.
         playerController.setLenght(live.getDuration() * 1000);
-        playerController.setOnPlayStateChangedListener(new PlayStateListener(this));
+        playerController.setOnPlayStateChangedListener(new LiveDetailsPlayStateListener(this));
         playerController.setOnPlayButtonClick(new LiveDetailsPlayButtonListener(this));
         mNiceVideoPlayer.setController(playerController);
         mNiceVideoPlayer.setPlayerType(111);

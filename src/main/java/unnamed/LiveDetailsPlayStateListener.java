@@ -5,10 +5,10 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /** Once the player starts the replay (preparing or playing) its learning record goes out. */
-public class PlayStateListener implements TxVideoPlayerController.OnPlayStateChangedListener {
+public class LiveDetailsPlayStateListener implements TxVideoPlayerController.OnPlayStateChangedListener {
     public final LiveDetailsActivity activity;
 
-    public PlayStateListener(LiveDetailsActivity activity) {
+    public LiveDetailsPlayStateListener(LiveDetailsActivity activity) {
         this.activity = activity;
     }
 
