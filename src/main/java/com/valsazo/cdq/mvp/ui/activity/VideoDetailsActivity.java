@@ -63,7 +63,7 @@ import unnamed.Logger;
 import unnamed.MainHandler;
 import unnamed.PageChangeListener;
 import unnamed.VideoDetailsPlayButtonListener;
-import unnamed.PlayStateListener2;
+import unnamed.VideoDetailsPlayStateListener;
 import unnamed.PriceFormatter;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
@@ -416,7 +416,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                 playerController.setTrialTip(null, null, null);
             }
 
-            playerController.setOnPlayStateChangedListener(new PlayStateListener2(this));
+            playerController.setOnPlayStateChangedListener(new VideoDetailsPlayStateListener(this));
             playerController.setOnPlayButtonClick(new VideoDetailsPlayButtonListener(this));
             mNiceVideoPlayer.setController(playerController);
             mNiceVideoPlayer.setPlayerType(111);

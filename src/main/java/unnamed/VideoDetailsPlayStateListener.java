@@ -5,10 +5,10 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /** Once the player starts an item (preparing or playing) the item's learning record goes out. */
-public class PlayStateListener2 implements TxVideoPlayerController.OnPlayStateChangedListener {
+public class VideoDetailsPlayStateListener implements TxVideoPlayerController.OnPlayStateChangedListener {
     public final VideoDetailsActivity activity;
 
-    public PlayStateListener2(VideoDetailsActivity activity) {
+    public VideoDetailsPlayStateListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
