@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
-import unnamed.SearchClickListener2;
+import unnamed.ListenListSearchClickListener;
 import butterknife.internal.Utils;
 
 public class ListenListActivity_ViewBinding extends MVPActivity_ViewBinding {
@@ -29,7 +29,7 @@ public class ListenListActivity_ViewBinding extends MVPActivity_ViewBinding {
     layoutSearchView = view;
     // The listener keeps both this binding and the activity, so unbind must detach it to drop
     // those references.
-    view.setOnClickListener(new SearchClickListener2(this, target));
+    view.setOnClickListener(new ListenListSearchClickListener(this, target));
   }
 
   @Override

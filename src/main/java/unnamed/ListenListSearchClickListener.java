@@ -8,11 +8,11 @@ import com.valsazo.cdq.mvp.ui.activity.ListenListActivity_ViewBinding;
 /**
  * Forwards clicks from a view bound by ListenListActivity_ViewBinding to the activity's onSearchClick().
  */
-public class SearchClickListener2 extends ClickListener {
+public class ListenListSearchClickListener extends ClickListener {
     public final ListenListActivity_ViewBinding binding;
     public final ListenListActivity activity;
 
-    public SearchClickListener2(ListenListActivity_ViewBinding binding, ListenListActivity activity) {
+    public ListenListSearchClickListener(ListenListActivity_ViewBinding binding, ListenListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
