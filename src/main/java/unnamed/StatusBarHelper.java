@@ -18,7 +18,7 @@ public final class StatusBarHelper {
         if (needOffsetView != null) {
             ViewGroup.LayoutParams lp = needOffsetView.getLayoutParams();
             if (lp instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) lp).topMargin += StatusBarHelper2.getStatusBarHeight(activity);
+                ((ViewGroup.MarginLayoutParams) lp).topMargin += StatusBarColorHelper.getStatusBarHeight(activity);
                 needOffsetView.setLayoutParams(lp);
             }
         }

@@ -39,7 +39,7 @@ public final class StatusBarUtils {
     public static void applyStatusBarPadding(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content != null) {
-            content.setPadding(0, StatusBarHelper2.getStatusBarHeight(activity), 0, 0);
+            content.setPadding(0, StatusBarColorHelper.getStatusBarHeight(activity), 0, 0);
         }
     }
 }

@@ -28,7 +28,7 @@ import unnamed.BindEventBus;
 import unnamed.EventBusHelper;
 import unnamed.LoadingDialog;
 import unnamed.NavigationBarHelper;
-import unnamed.StatusBarHelper2;
+import unnamed.StatusBarColorHelper;
 import unnamed.StatusBarUtils;
 
 public abstract class BaseActivity extends SupportActivity implements CustomAdapt {
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
     }
 
     public void setStatusBar() {
-        StatusBarHelper2 statusBar = StatusBarHelper2.create(this);
+        StatusBarColorHelper statusBar = StatusBarColorHelper.create(this);
         statusBar.setStatusBarColor2(Color.parseColor("#ffffff"));
         statusBar.apply();
         StatusBarUtils.applyStatusBarPadding(this);

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
  * Applies a status-bar colour or drawable to one activity. Set the fields first, then call
  * apply().
  */
-public class StatusBarHelper2 {
+public class StatusBarColorHelper {
     public boolean translucent, drawerMode;
     /**
      * White means "no colour". applyStatusBar skips applyStatusBarColor while the colour is white,
@@ -29,16 +29,16 @@ public class StatusBarHelper2 {
     public Drawable background;
     public Activity activity;
 
-    public StatusBarHelper2(Activity activity) {
+    public StatusBarColorHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public static StatusBarHelper2 create(Activity activity) {
-        return new StatusBarHelper2(activity);
+    public static StatusBarColorHelper create(Activity activity) {
+        return new StatusBarColorHelper(activity);
     }
 
 
-    public StatusBarHelper2  setStatusBarColor2(int color) {
+    public StatusBarColorHelper  setStatusBarColor2(int color) {
         statusBarColor = color;
         return this;
     }
@@ -118,7 +118,7 @@ public class StatusBarHelper2 {
 
                 View statusBar = new View(activity);
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT, StatusBarHelper2.getStatusBarHeight(activity));
+                        LinearLayout.LayoutParams.MATCH_PARENT, StatusBarColorHelper.getStatusBarHeight(activity));
                 statusBar.setBackgroundColor(color);
                 parent.addView(statusBar, lp);
 
@@ -145,7 +145,7 @@ public class StatusBarHelper2 {
                     // 创建矩形
                     View statusBar = new View(activity);
                     ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                            LinearLayout.LayoutParams.MATCH_PARENT, StatusBarHelper2.getStatusBarHeight(activity));
+                            LinearLayout.LayoutParams.MATCH_PARENT, StatusBarColorHelper.getStatusBarHeight(activity));
                     statusBar.setBackgroundColor(color);
                     decorView.addView(statusBar, lp);
                 }
@@ -162,7 +162,7 @@ public class StatusBarHelper2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusBarView = new View(activity);
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, StatusBarHelper2.getStatusBarHeight(activity));
+                    ViewGroup.LayoutParams.MATCH_PARENT, StatusBarColorHelper.getStatusBarHeight(activity));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 statusBarView.setBackground(background);
