@@ -38,7 +38,7 @@ public class StatusBarColorHelper {
     }
 
 
-    public StatusBarColorHelper  setStatusBarColor2(int color) {
+    public StatusBarColorHelper setStatusBarColor(int color) {
         statusBarColor = color;
         return this;
     }

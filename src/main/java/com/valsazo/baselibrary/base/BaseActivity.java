@@ -127,7 +127,7 @@ public abstract class BaseActivity extends SupportActivity implements CustomAdap
 
     public void setStatusBar() {
         StatusBarColorHelper statusBar = StatusBarColorHelper.create(this);
-        statusBar.setStatusBarColor2(Color.parseColor("#ffffff"));
+        statusBar.setStatusBarColor(Color.parseColor("#ffffff"));
         statusBar.apply();
         StatusBarUtils.applyStatusBarPadding(this);
     }
