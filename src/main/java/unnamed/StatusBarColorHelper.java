@@ -86,7 +86,7 @@ public class StatusBarColorHelper {
         // This overwrites any top padding set above. It uses status bar plus action bar height,
         // e.g. 24 px + 56 px gives 80 px.
         if (isTranslucent() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup parent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             parent.setPadding(0, getStatusBarHeight(activity) + getActionBarHeight(activity), 0, 0);
         }
     }
@@ -108,10 +108,9 @@ public class StatusBarColorHelper {
     public final void applyStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (isDrawerMode()) {
-                ViewGroup decorView = (ViewGroup) (activity.findViewById(android.R.id.content));
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
 
-                ViewGroup child = (DrawerLayout) decorView.getChildAt(0);
-                ViewGroup drawerLayout = child;
+                ViewGroup drawerLayout = (DrawerLayout) decorView.getChildAt(0);
 
                 LinearLayout parent = new LinearLayout(activity);
                 parent.setOrientation(LinearLayout.VERTICAL);
@@ -131,7 +130,7 @@ public class StatusBarColorHelper {
                 drawerLayout.addView(parent, 0);
 
             } else {
-                ViewGroup contentView = (ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup contentView = this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 // Pushes the content down by the bar height so it does not sit under the status
                 // bar.
                 contentView.setPadding(0, getStatusBarHeight(this.activity), 0, 0);
@@ -171,7 +170,7 @@ public class StatusBarColorHelper {
             }
 
             if (isDrawerMode()) {
-                ViewGroup decorView = (ViewGroup) (activity.findViewById(android.R.id.content));
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
                 ViewGroup child = (DrawerLayout) decorView.getChildAt(0);
 
                 LinearLayout parent = new LinearLayout(activity);
@@ -190,7 +189,7 @@ public class StatusBarColorHelper {
             } else {
                 ViewGroup decorView = (ViewGroup) this.activity.getWindow().getDecorView();
                 decorView.addView(statusBarView, lp);
-                ViewGroup contentView = (ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup contentView = this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 contentView.setPadding(0, getStatusBarHeight(this.activity), 0, 0);
             }
         }
