@@ -2,21 +2,23 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
-import com.valsazo.cdq.mvp.ui.activity.OrderActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.valsazo.cdq.mvp.ui.activity.OrderActivity;
 
-public class OrderLoadMoreListener implements OnRefreshListener {
+/**
+ * Pull-up moves to the next order page and loads it.
+ */
+public class OrderLoadMoreListener implements OnLoadMoreListener {
     public final OrderActivity activity;
 
-    public OrderLoadMoreListener(final OrderActivity activity) {
+    public OrderLoadMoreListener(OrderActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-        // Resets paging to the first page, then reloads the order list.
-        OrderActivity.setPageNum(this.activity, 1);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        OrderActivity.nextPage(this.activity);
         OrderActivity.load(this.activity);
     }
 }

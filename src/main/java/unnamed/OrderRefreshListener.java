@@ -2,24 +2,21 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valsazo.cdq.mvp.ui.activity.OrderActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Pull-up moves to the next order page and loads it. (OrderLoadMoreListener, whose body restarts
- * at page 1, is the pull-down one: the two names are swapped.)
- */
-public class OrderRefreshListener implements OnLoadMoreListener {
+public class OrderRefreshListener implements OnRefreshListener {
     public final OrderActivity activity;
 
-    public OrderRefreshListener(OrderActivity activity) {
+    public OrderRefreshListener(final OrderActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        OrderActivity.nextPage(this.activity);
+    public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+        // Resets paging to the first page, then reloads the order list.
+        OrderActivity.setPageNum(this.activity, 1);
         OrderActivity.load(this.activity);
     }
 }

@@ -84,8 +84,8 @@ public class OrderActivity extends MVPActivity<Object> implements ClassView {
 
         adapter.setOnItemChildClickListener(new OrderChildClickListener(this));
 
-        refreshLayout.setOnRefreshListener(new OrderLoadMoreListener(this));
-        refreshLayout.setOnLoadMoreListener(new OrderRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new OrderLoadMoreListener(this));
 
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
