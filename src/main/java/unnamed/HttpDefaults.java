@@ -35,7 +35,7 @@ public final class HttpDefaults {
 
     private static Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        String token = UserSession.getJwt2();
+        String token = UserSession.getJwt();
         if (!TextUtils.isEmpty(token)) {
             request = request.newBuilder().header("token", token).build();
         }

@@ -20,10 +20,10 @@ public class UserSession {
     }
 
     public static String getToken() {
-        return getJwt2();
+        return getJwt();
     }
 
-    public static String getJwt2() {
+    public static String getJwt() {
         // Empty string when no user is stored.
         return getUser() == null ? "" : getUser().getJwt();
     }
@@ -64,7 +64,7 @@ public class UserSession {
         // A user without a JWT keeps the stored token. It is read before the new user overwrites
         // the entry.
         if (userBean != null && TextUtils.isEmpty(userBean.getJwt()))
-            userBean.setJwt(getJwt2());
+            userBean.setJwt(getJwt());
         putObject("UserBean", userBean);
     }
 
