@@ -71,7 +71,7 @@ public class UserSession {
     /**
      * 保存字符串
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // Every value shares the common_settings file. commit writes synchronously and blocks
         // until the value is stored.
         BaseApplication.getContext().getSharedPreferences("common_settings", Context.MODE_PRIVATE).edit()
@@ -108,7 +108,7 @@ public class UserSession {
      * 保存对象
      */
     public static void putObject(String key, Serializable object) {
-        putString2(key, new GsonBuilder().create().toJson(object));
+        putString(key, new GsonBuilder().create().toJson(object));
     }
 
     /**
