@@ -81,7 +81,7 @@ public class UserSession {
     /**
      * 取出字符串
      */
-    public static String getString2(String key, String defaultVal) {
+    public static String getString(String key, String defaultVal) {
         return BaseApplication.getContext().getSharedPreferences( "common_settings", Context.MODE_PRIVATE).getString(key, defaultVal);
     }
 
@@ -117,7 +117,7 @@ public class UserSession {
     public static <T extends Serializable> T getObject(String key, BaseEntityList<T> reference) {
         try {
             // Any exception while reading or parsing yields null instead of propagating.
-            T object = new GsonBuilder().create().fromJson(getString2(key, null), reference.getType());
+            T object = new GsonBuilder().create().fromJson(getString(key, null), reference.getType());
             return object;
         } catch (Exception e) {
             return null;
