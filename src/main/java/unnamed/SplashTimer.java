@@ -27,7 +27,7 @@ public class SplashTimer extends CountDownTimer {
             return;
         }
         // LoginActivity clears firstInstall, so the tip shows until the login screen was reached.
-        if (UserSession.getBoolean2("firstInstall", true)) {
+        if (UserSession.getBoolean("firstInstall", true)) {
             SplashActivity.showAgreementTip(activity);
         } else {
             SplashActivity.proceedToNext(activity);

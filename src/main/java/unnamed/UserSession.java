@@ -100,7 +100,7 @@ public class UserSession {
     /**
      * 取出boolean值
      */
-    public static boolean getBoolean2(String key, boolean defaultVal) {
+    public static boolean getBoolean(String key, boolean defaultVal) {
         return BaseApplication.getContext().getSharedPreferences( "common_settings", Context.MODE_PRIVATE).getBoolean(key, defaultVal);
     }
 

@@ -40,7 +40,7 @@ public class LoginScreenTest {
     @Test
     public void linksOpenThePagesAndTheToggleFlips() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertFalse(UserSession.getBoolean2("firstInstall", true));
+        assertFalse(UserSession.getBoolean("firstInstall", true));
         assertTrue(login.findViewById(R.id.layout_login_wechat).isShown());
         assertTrue(login.findViewById(R.id.tv_login_phone).isShown());
 
