@@ -88,13 +88,9 @@ public class UserSession {
     /**
      * 保存boolean值
      */
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         BaseApplication.getContext().getSharedPreferences("common_settings", Context.MODE_PRIVATE).edit()
                 .putBoolean(key, value).commit();
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        putBoolean2(key, value);
     }
 
     /**
