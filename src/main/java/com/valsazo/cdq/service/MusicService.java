@@ -19,7 +19,6 @@ import java.util.List;
 import unnamed.ListUtils;
 import unnamed.SeekCompleteListener;
 import unnamed.ServiceErrorListener;
-import unnamed.ServiceIndexErrorListener;
 import unnamed.ServiceIndexPreparedListener;
 import unnamed.ServicePreparedListener;
 
@@ -160,7 +159,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
                 if (player == null) {
                     player = new MediaPlayer();
                     player.setOnCompletionListener(this);
-                    player.setOnErrorListener(new ServiceIndexErrorListener(this));
+                    player.setOnErrorListener(new ServiceErrorListener(this));
                 }
                 // reset must come before setDataSource, because a player that already has a source
                 // would refuse a new one.
