@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import rxhttp.wrapper.cahce.CacheMode;
 
@@ -13,8 +14,8 @@ import rxhttp.wrapper.cahce.CacheMode;
 public class RxHttpPlugins {
 
     public static Scheduler defaultScheduler;
-    public static ThrowingFunction<String, String> onUrlAssembly;
-    public static ThrowingFunction<? super RequestParam<?>, ? extends RequestParam<?>> onParamAssembly;
+    public static Function<String, String> onUrlAssembly;
+    public static Function<? super RequestParam<?>, ? extends RequestParam<?>> onParamAssembly;
     public static List<String> excludedHosts;
     public static CachePolicy cacheStrategy;
     public static ResponseConverter converter;
@@ -62,7 +63,7 @@ public class RxHttpPlugins {
         return onUrlAssembly == null ? url : applyUnchecked(onUrlAssembly, url);
     }
 
-    public static <T, R> R applyUnchecked(ThrowingFunction<T, R> url, T t) {
+    public static <T, R> R applyUnchecked(Function<T, R> url, T t) {
         try {
             return url.apply(t);
         } catch (Throwable e) {
