@@ -63,9 +63,9 @@ public class RxHttpPlugins {
         return onUrlAssembly == null ? url : applyUnchecked(onUrlAssembly, url);
     }
 
-    public static <T, R> R applyUnchecked(Function<T, R> url, T t) {
+    public static <T, R> R applyUnchecked(Function<T, R> function, T t) {
         try {
-            return url.apply(t);
+            return function.apply(t);
         } catch (Throwable e) {
             throw ExceptionHelper.wrap(e);
         }
