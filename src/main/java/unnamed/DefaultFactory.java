@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.facebook.cache.disk.EntryEvictionComparator;
+import com.facebook.cache.disk.EntryEvictionComparatorSupplier;
 
-public class DefaultFactory implements ValueProvider{
+public class DefaultFactory implements EntryEvictionComparatorSupplier{
 
     @Override
     public EntryEvictionComparator get() {
