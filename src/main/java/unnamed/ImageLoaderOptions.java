@@ -26,7 +26,7 @@ public class ImageLoaderOptions {
             config = ImagePipelineConfig.newBuilder(context);
         }
 
-        public Builder memoryCache(WeakMemoryCache memoryCache) {
+        public Builder memoryCache(MemoryCacheParamsSupplier memoryCache) {
             config.setBitmapMemoryCacheParamsSupplier(memoryCache);
             return this;
         }

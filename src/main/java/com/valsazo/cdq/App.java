@@ -21,7 +21,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageLoaderOptions;
 import unnamed.SslHandler;
 import unnamed.SslUtils;
-import unnamed.WeakMemoryCache;
+import unnamed.MemoryCacheParamsSupplier;
 
 public class App extends BaseApplication {
     public static App instance;
@@ -52,7 +52,7 @@ public class App extends BaseApplication {
         // 100L keeps the product in long arithmetic: 100 * 1024 * 1024 = 104857600 bytes.
         diskCacheBuilder.maxSize(100L * 1024 * 1024);//缓存100Mb
         DiskCache diskCache = diskCacheBuilder.build();
-        WeakMemoryCache memoryCache = new WeakMemoryCache(this);//弱引用缓存
+        MemoryCacheParamsSupplier memoryCache = new MemoryCacheParamsSupplier(this);//弱引用缓存
         ImageLoaderOptions.Builder optionsBuilder = ImageLoaderOptions.builder(this);
         optionsBuilder.memoryCache(memoryCache);
         optionsBuilder.diskCache(diskCache);

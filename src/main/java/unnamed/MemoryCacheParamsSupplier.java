@@ -8,9 +8,9 @@ import com.facebook.imagepipeline.cache.DefaultBitmapMemoryCacheParamsSupplier;
 /**
  * Bitmap memory cache sizes taken from the device's memory class (Fresco's default supplier).
  */
-public class WeakMemoryCache extends DefaultBitmapMemoryCacheParamsSupplier {
+public class MemoryCacheParamsSupplier extends DefaultBitmapMemoryCacheParamsSupplier {
 
-    public WeakMemoryCache(Context context) {
+    public MemoryCacheParamsSupplier(Context context) {
         super((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
     }
 }
