@@ -2,9 +2,9 @@ package unnamed;
 
 public class PriorityRunnable  implements Runnable {
     public final Runnable task;
-    public final ThreadConfig config;
+    public final PriorityThreadFactory config;
 
-    public PriorityRunnable(ThreadConfig config, Runnable runnable) {
+    public PriorityRunnable(PriorityThreadFactory config, Runnable runnable) {
         this.config = config;
         this.task = runnable;
     }
@@ -13,7 +13,7 @@ public class PriorityRunnable  implements Runnable {
     public void run() {
         // A failure to set the priority is ignored so the task still runs.
         try {
-            android.os.Process.setThreadPriority(ThreadConfig.getPriority(config));
+            android.os.Process.setThreadPriority(PriorityThreadFactory.getPriority(config));
         } catch (Throwable ignored) {
         }
         task.run();

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 
 /** Makes threads that run at the given android.os.Process priority (through PriorityRunnable). */
-public class ThreadConfig implements ThreadFactory {
+public class PriorityThreadFactory implements ThreadFactory {
     public final int priority;
 
-    public ThreadConfig(int priority) {
+    public PriorityThreadFactory(int priority) {
         this.priority = priority;
     }
 
-    public static int getPriority(ThreadConfig config) {
+    public static int getPriority(PriorityThreadFactory config) {
         return config.priority;
     }
 
