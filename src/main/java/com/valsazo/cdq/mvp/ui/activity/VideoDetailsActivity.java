@@ -71,7 +71,7 @@ import unnamed.ScrollListener;
 import unnamed.SeekBarListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabClickListener;
-import unnamed.TipClickAction;
+import unnamed.AudioTipClickListener;
 import unnamed.TipClickListener;
 import unnamed.UserSession;
 
@@ -464,7 +464,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     tvFinishTip.setText(tipFinish);
                     tvBuyVip.setText("立即购买");
                 }
-                tvTip.setOnClickListener(new TipClickAction(this));
+                tvTip.setOnClickListener(new AudioTipClickListener(this));
                 tvBuyVip.setOnClickListener(new BuyClickListener2(this));
 
             } else {

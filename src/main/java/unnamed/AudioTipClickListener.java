@@ -5,10 +5,10 @@ import android.view.View;
 import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 
 /** A tap on the audio trial tip acts as a tap on the buy button. */
-public class TipClickAction implements View.OnClickListener {
+public class AudioTipClickListener implements View.OnClickListener {
     public final VideoDetailsActivity activity;
 
-    public TipClickAction(VideoDetailsActivity activity) {
+    public AudioTipClickListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
