@@ -72,7 +72,7 @@ import unnamed.SeekBarListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabClickListener;
 import unnamed.AudioTipClickListener;
-import unnamed.TipClickListener;
+import unnamed.VideoTipClickListener;
 import unnamed.UserSession;
 
 @BindEventBus
@@ -410,7 +410,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     String btnText = "立即购买";
                     playerController.setTrialTip(tip, tipFinish, btnText);
                 }
-                playerController.setOnTipClickListener(new TipClickListener(this));
+                playerController.setOnTipClickListener(new VideoTipClickListener(this));
 
             } else {
                 playerController.setTrialTip(null, null, null);

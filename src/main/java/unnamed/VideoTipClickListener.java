@@ -4,10 +4,10 @@ import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /** The button of the player's trial tip acts as a tap on the buy button. */
-public class TipClickListener implements TxVideoPlayerController.OnTipClickListener {
+public class VideoTipClickListener implements TxVideoPlayerController.OnTipClickListener {
     public final VideoDetailsActivity activity;
 
-    public TipClickListener(VideoDetailsActivity activity) {
+    public VideoTipClickListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
