@@ -23,7 +23,7 @@ public class RefreshAnimatorListener extends AnimatorListenerAdapter {
             if (refreshLayout.mState != RefreshState.ReleaseToRefresh)
                 refreshLayout.mKernel.setState(RefreshState.ReleaseToRefresh);
             // Passes the inverse of holder.refreshing.
-            holder.refreshLayout.setStateRefreshing(holder.refreshing ^ true);
+            holder.refreshLayout.setStateRefreshing(!holder.refreshing);
         }
     }
 }
