@@ -21,8 +21,7 @@ public class SoftReferenceHolder<T> {
 
     public T get(){
         // Null before any set, after clear, or once the collector has reclaimed the value.
-        T value = ( primary == null ? null : primary.get() );
-        return value;
+        return primary == null ? null : primary.get();
     }
 
     public void clear() {

@@ -25,7 +25,7 @@ public class SpinnerDrawable extends ForwardingDrawable implements CloneableDraw
     }
 
     public SpinnerDrawable(Drawable drawable, int period, boolean clockwise) {
-        super((Drawable) Preconditions.checkNotNull(drawable));
+        super(Preconditions.checkNotNull(drawable));
         this.period = period;
         this.clockwise = clockwise;
     }
