@@ -4,7 +4,7 @@
  * initView builds the adapter, hooks up the refresh and load-more listeners and an empty view,
  * then requests the first page. loadCourses sends pageNum and pageSize with the filters; on
  * success it replaces the list for page 1 or appends to it for later pages, and it reports
- * failures through a RequestErrorConsumer. The static helpers let other code read the list, start
+ * failures through a CourseListErrorConsumer. The static helpers let other code read the list, start
  * a load and read or set pageNum.
  */
 package com.valsazo.cdq.mvp.ui.fragment;
@@ -40,7 +40,7 @@ import unnamed.CourseRefreshListener;
 import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.RequestBuilder;
-import unnamed.RequestErrorConsumer;
+import unnamed.CourseListErrorConsumer;
 
 public class CourseListFragment extends MVPFragment<Object> implements ClassView {
 
@@ -160,7 +160,7 @@ public class CourseListFragment extends MVPFragment<Object> implements ClassView
             courses = recordList;
             adapter.setNewData(courses);
           }
-        }, new RequestErrorConsumer(this));
+        }, new CourseListErrorConsumer(this));
   }
 
   @Override

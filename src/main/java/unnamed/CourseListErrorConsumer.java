@@ -7,10 +7,10 @@ import com.valsazo.cdq.mvp.ui.fragment.CourseListFragment;
 /**
  * Forwards every request error, unchanged, to the host's onError.
  */
-public final class RequestErrorConsumer implements OnError {
+public final class CourseListErrorConsumer implements OnError {
     private final CourseListFragment host;
 
-    public RequestErrorConsumer(CourseListFragment host) {
+    public CourseListErrorConsumer(CourseListFragment host) {
         this.host = host;
     }
 
