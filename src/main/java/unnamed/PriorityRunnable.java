@@ -2,10 +2,10 @@ package unnamed;
 
 public class PriorityRunnable  implements Runnable {
     public final Runnable task;
-    public final PriorityThreadFactory config;
+    public final PriorityThreadFactory factory;
 
-    public PriorityRunnable(PriorityThreadFactory config, Runnable runnable) {
-        this.config = config;
+    public PriorityRunnable(PriorityThreadFactory factory, Runnable runnable) {
+        this.factory = factory;
         this.task = runnable;
     }
     
@@ -13,7 +13,7 @@ public class PriorityRunnable  implements Runnable {
     public void run() {
         // A failure to set the priority is ignored so the task still runs.
         try {
-            android.os.Process.setThreadPriority(PriorityThreadFactory.getPriority(config));
+            android.os.Process.setThreadPriority(PriorityThreadFactory.getPriority(factory));
         } catch (Throwable ignored) {
         }
         task.run();

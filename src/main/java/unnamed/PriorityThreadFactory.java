@@ -10,8 +10,8 @@ public class PriorityThreadFactory implements ThreadFactory {
         this.priority = priority;
     }
 
-    public static int getPriority(PriorityThreadFactory config) {
-        return config.priority;
+    public static int getPriority(PriorityThreadFactory factory) {
+        return factory.priority;
     }
 
     @Override
