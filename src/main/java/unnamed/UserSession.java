@@ -20,10 +20,10 @@ public class UserSession {
     }
 
     public static String getToken() {
-        return getJwt2();
+        return getJwt();
     }
 
-    public static String getJwt2() {
+    public static String getJwt() {
         // Empty string when no user is stored.
         return getUser() == null ? "" : getUser().getJwt();
     }
@@ -64,14 +64,14 @@ public class UserSession {
         // A user without a JWT keeps the stored token. It is read before the new user overwrites
         // the entry.
         if (userBean != null && TextUtils.isEmpty(userBean.getJwt()))
-            userBean.setJwt(getJwt2());
+            userBean.setJwt(getJwt());
         putObject("UserBean", userBean);
     }
 
     /**
      * 保存字符串
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // Every value shares the common_settings file. commit writes synchronously and blocks
         // until the value is stored.
         BaseApplication.getContext().getSharedPreferences("common_settings", Context.MODE_PRIVATE).edit()
@@ -81,26 +81,22 @@ public class UserSession {
     /**
      * 取出字符串
      */
-    public static String getString2(String key, String defaultVal) {
+    public static String getString(String key, String defaultVal) {
         return BaseApplication.getContext().getSharedPreferences( "common_settings", Context.MODE_PRIVATE).getString(key, defaultVal);
     }
 
     /**
      * 保存boolean值
      */
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         BaseApplication.getContext().getSharedPreferences("common_settings", Context.MODE_PRIVATE).edit()
                 .putBoolean(key, value).commit();
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        putBoolean2(key, value);
     }
 
     /**
      * 取出boolean值
      */
-    public static boolean getBoolean2(String key, boolean defaultVal) {
+    public static boolean getBoolean(String key, boolean defaultVal) {
         return BaseApplication.getContext().getSharedPreferences( "common_settings", Context.MODE_PRIVATE).getBoolean(key, defaultVal);
     }
 
@@ -108,7 +104,7 @@ public class UserSession {
      * 保存对象
      */
     public static void putObject(String key, Serializable object) {
-        putString2(key, new GsonBuilder().create().toJson(object));
+        putString(key, new GsonBuilder().create().toJson(object));
     }
 
     /**
@@ -117,7 +113,7 @@ public class UserSession {
     public static <T extends Serializable> T getObject(String key, BaseEntityList<T> reference) {
         try {
             // Any exception while reading or parsing yields null instead of propagating.
-            T object = new GsonBuilder().create().fromJson(getString2(key, null), reference.getType());
+            T object = new GsonBuilder().create().fromJson(getString(key, null), reference.getType());
             return object;
         } catch (Exception e) {
             return null;

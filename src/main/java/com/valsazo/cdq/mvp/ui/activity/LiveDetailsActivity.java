@@ -27,8 +27,8 @@ import unnamed.EmptyErrorConsumer;
 import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.LiveErrorHandler;
-import unnamed.PlayButtonListener;
-import unnamed.PlayStateListener;
+import unnamed.LiveDetailsPlayButtonListener;
+import unnamed.LiveDetailsPlayStateListener;
 import unnamed.PriceFormatter;
 import unnamed.UserSession;
 import unnamed.VipBuyClickListener;
@@ -195,8 +195,8 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
         playerController.setTitle(live.getName());
         // Duration is in seconds and the controller takes milliseconds, e.g. 90 becomes 90000.
         playerController.setLenght(live.getDuration() * 1000);
-        playerController.setOnPlayStateChangedListener(new PlayStateListener(this));
-        playerController.setOnPlayButtonClick(new PlayButtonListener(this));
+        playerController.setOnPlayStateChangedListener(new LiveDetailsPlayStateListener(this));
+        playerController.setOnPlayButtonClick(new LiveDetailsPlayButtonListener(this));
         mNiceVideoPlayer.setController(playerController);
         mNiceVideoPlayer.setPlayerType(111);
         mNiceVideoPlayer.continueFromLastPosition(false);

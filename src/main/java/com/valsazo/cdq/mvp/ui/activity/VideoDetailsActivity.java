@@ -62,8 +62,8 @@ import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.MainHandler;
 import unnamed.PageChangeListener;
-import unnamed.PlayButtonListener2;
-import unnamed.PlayStateListener2;
+import unnamed.VideoDetailsPlayButtonListener;
+import unnamed.VideoDetailsPlayStateListener;
 import unnamed.PriceFormatter;
 import unnamed.RequestBuilder;
 import unnamed.ResourceIds;
@@ -71,8 +71,8 @@ import unnamed.ScrollListener;
 import unnamed.SeekBarListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabClickListener;
-import unnamed.TipClickAction;
-import unnamed.TipClickListener;
+import unnamed.AudioTipClickListener;
+import unnamed.VideoTipClickListener;
 import unnamed.UserSession;
 
 @BindEventBus
@@ -410,14 +410,14 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     String btnText = "立即购买";
                     playerController.setTrialTip(tip, tipFinish, btnText);
                 }
-                playerController.setOnTipClickListener(new TipClickListener(this));
+                playerController.setOnTipClickListener(new VideoTipClickListener(this));
 
             } else {
                 playerController.setTrialTip(null, null, null);
             }
 
-            playerController.setOnPlayStateChangedListener(new PlayStateListener2(this));
-            playerController.setOnPlayButtonClick(new PlayButtonListener2(this));
+            playerController.setOnPlayStateChangedListener(new VideoDetailsPlayStateListener(this));
+            playerController.setOnPlayButtonClick(new VideoDetailsPlayButtonListener(this));
             mNiceVideoPlayer.setController(playerController);
             mNiceVideoPlayer.setPlayerType(111);
 
@@ -464,7 +464,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     tvFinishTip.setText(tipFinish);
                     tvBuyVip.setText("立即购买");
                 }
-                tvTip.setOnClickListener(new TipClickAction(this));
+                tvTip.setOnClickListener(new AudioTipClickListener(this));
                 tvBuyVip.setOnClickListener(new BuyClickListener2(this));
 
             } else {

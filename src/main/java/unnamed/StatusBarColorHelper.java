@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
  * Applies a status-bar colour or drawable to one activity. Set the fields first, then call
  * apply().
  */
-public class StatusBarHelper2 {
+public class StatusBarColorHelper {
     public boolean translucent, drawerMode;
     /**
      * White means "no colour". applyStatusBar skips applyStatusBarColor while the colour is white,
@@ -29,16 +29,16 @@ public class StatusBarHelper2 {
     public Drawable background;
     public Activity activity;
 
-    public StatusBarHelper2(Activity activity) {
+    public StatusBarColorHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public static StatusBarHelper2 create(Activity activity) {
-        return new StatusBarHelper2(activity);
+    public static StatusBarColorHelper create(Activity activity) {
+        return new StatusBarColorHelper(activity);
     }
 
 
-    public StatusBarHelper2  setStatusBarColor2(int color) {
+    public StatusBarColorHelper setStatusBarColor(int color) {
         statusBarColor = color;
         return this;
     }
@@ -86,7 +86,7 @@ public class StatusBarHelper2 {
         // This overwrites any top padding set above. It uses status bar plus action bar height,
         // e.g. 24 px + 56 px gives 80 px.
         if (isTranslucent() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup parent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             parent.setPadding(0, getStatusBarHeight(activity) + getActionBarHeight(activity), 0, 0);
         }
     }
@@ -108,17 +108,16 @@ public class StatusBarHelper2 {
     public final void applyStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (isDrawerMode()) {
-                ViewGroup decorView = (ViewGroup) (activity.findViewById(android.R.id.content));
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
 
-                ViewGroup child = (DrawerLayout) decorView.getChildAt(0);
-                ViewGroup drawerLayout = child;
+                ViewGroup drawerLayout = (DrawerLayout) decorView.getChildAt(0);
 
                 LinearLayout parent = new LinearLayout(activity);
                 parent.setOrientation(LinearLayout.VERTICAL);
 
                 View statusBar = new View(activity);
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT, StatusBarHelper2.getStatusBarHeight(activity));
+                        LinearLayout.LayoutParams.MATCH_PARENT, StatusBarColorHelper.getStatusBarHeight(activity));
                 statusBar.setBackgroundColor(color);
                 parent.addView(statusBar, lp);
 
@@ -131,7 +130,7 @@ public class StatusBarHelper2 {
                 drawerLayout.addView(parent, 0);
 
             } else {
-                ViewGroup contentView = (ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup contentView = this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 // Pushes the content down by the bar height so it does not sit under the status
                 // bar.
                 contentView.setPadding(0, getStatusBarHeight(this.activity), 0, 0);
@@ -145,7 +144,7 @@ public class StatusBarHelper2 {
                     // 创建矩形
                     View statusBar = new View(activity);
                     ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                            LinearLayout.LayoutParams.MATCH_PARENT, StatusBarHelper2.getStatusBarHeight(activity));
+                            LinearLayout.LayoutParams.MATCH_PARENT, StatusBarColorHelper.getStatusBarHeight(activity));
                     statusBar.setBackgroundColor(color);
                     decorView.addView(statusBar, lp);
                 }
@@ -162,7 +161,7 @@ public class StatusBarHelper2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusBarView = new View(activity);
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, StatusBarHelper2.getStatusBarHeight(activity));
+                    ViewGroup.LayoutParams.MATCH_PARENT, StatusBarColorHelper.getStatusBarHeight(activity));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 statusBarView.setBackground(background);
@@ -171,7 +170,7 @@ public class StatusBarHelper2 {
             }
 
             if (isDrawerMode()) {
-                ViewGroup decorView = (ViewGroup) (activity.findViewById(android.R.id.content));
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
                 ViewGroup child = (DrawerLayout) decorView.getChildAt(0);
 
                 LinearLayout parent = new LinearLayout(activity);
@@ -190,7 +189,7 @@ public class StatusBarHelper2 {
             } else {
                 ViewGroup decorView = (ViewGroup) this.activity.getWindow().getDecorView();
                 decorView.addView(statusBarView, lp);
-                ViewGroup contentView = (ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup contentView = this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 contentView.setPadding(0, getStatusBarHeight(this.activity), 0, 0);
             }
         }
