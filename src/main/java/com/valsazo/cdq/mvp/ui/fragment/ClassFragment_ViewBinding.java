@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.CourseContentClickListener0;
+import unnamed.CourseContent0ClickListener;
 import unnamed.CourseContentClickListener1;
 import unnamed.CourseContentClickListener2;
 import unnamed.CourseContentClickListener3;
@@ -177,7 +177,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_course_content_0, "field 'layoutCourseContent0' and method 'onClick'");
     target.layoutCourseContent0 = view;
     viewCourseContent0 = view;
-    view.setOnClickListener(new CourseContentClickListener0(this, target));
+    view.setOnClickListener(new CourseContent0ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_course_content_1, "field 'layoutCourseContent1' and method 'onClick'");
     target.layoutCourseContent1 = view;
     viewCourseContent1 = view;
