@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.CourseContent0ClickListener;
-import unnamed.CourseContentClickListener1;
+import unnamed.CourseContent1ClickListener;
 import unnamed.CourseContentClickListener2;
 import unnamed.CourseContentClickListener3;
 import unnamed.CourseContentClickListener4;
@@ -181,7 +181,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_course_content_1, "field 'layoutCourseContent1' and method 'onClick'");
     target.layoutCourseContent1 = view;
     viewCourseContent1 = view;
-    view.setOnClickListener(new CourseContentClickListener1(this, target));
+    view.setOnClickListener(new CourseContent1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_course_content_2, "field 'layoutCourseContent2' and method 'onClick'");
     target.layoutCourseContent2 = view;
     viewCourseContent2 = view;
