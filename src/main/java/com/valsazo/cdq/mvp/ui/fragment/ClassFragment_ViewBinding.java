@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.CourseContent0ClickListener;
 import unnamed.CourseContent1ClickListener;
-import unnamed.CourseContentClickListener2;
+import unnamed.CourseContent2ClickListener;
 import unnamed.CourseContentClickListener3;
 import unnamed.CourseContentClickListener4;
 import unnamed.CourseContentClickListener5;
@@ -185,7 +185,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_course_content_2, "field 'layoutCourseContent2' and method 'onClick'");
     target.layoutCourseContent2 = view;
     viewCourseContent2 = view;
-    view.setOnClickListener(new CourseContentClickListener2(this, target));
+    view.setOnClickListener(new CourseContent2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_course_content_3, "field 'layoutCourseContent3' and method 'onClick'");
     target.layoutCourseContent3 = view;
     viewCourseContent3 = view;

@@ -8,13 +8,13 @@ import com.valsazo.cdq.mvp.ui.fragment.ClassFragment_ViewBinding;
 /**
  * Forwards each click to the fragment's onClick with the clicked view.
  */
-public class CourseContentClickListener2 extends ClickListener {
+public class CourseContent2ClickListener extends ClickListener {
 
     public final ClassFragment_ViewBinding binding;
 
     public final ClassFragment fragment;
 
-    public CourseContentClickListener2(ClassFragment_ViewBinding classFragment_ViewBinding, ClassFragment classFragment) {
+    public CourseContent2ClickListener(ClassFragment_ViewBinding classFragment_ViewBinding, ClassFragment classFragment) {
         this.binding = classFragment_ViewBinding;
         this.fragment = classFragment;
     }
