@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import unnamed.CourseContent0ClickListener;
 import unnamed.CourseContent1ClickListener;
 import unnamed.CourseContent2ClickListener;
-import unnamed.CourseContentClickListener3;
+import unnamed.CourseContent3ClickListener;
 import unnamed.CourseContentClickListener4;
 import unnamed.CourseContentClickListener5;
 import unnamed.CourseMoreClickListener;
@@ -189,7 +189,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_course_content_3, "field 'layoutCourseContent3' and method 'onClick'");
     target.layoutCourseContent3 = view;
     viewCourseContent3 = view;
-    view.setOnClickListener(new CourseContentClickListener3(this, target));
+    view.setOnClickListener(new CourseContent3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_course_content_4, "field 'layoutCourseContent4' and method 'onClick'");
     target.layoutCourseContent4 = view;
     viewCourseContent4 = view;

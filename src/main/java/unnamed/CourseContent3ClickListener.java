@@ -8,11 +8,11 @@ import com.valsazo.cdq.mvp.ui.fragment.ClassFragment_ViewBinding;
 /**
  * Forwards clicks from a view bound by ClassFragment_ViewBinding to the fragment's onClick.
  */
-public class CourseContentClickListener3 extends ClickListener {
+public class CourseContent3ClickListener extends ClickListener {
     public final ClassFragment_ViewBinding binding;
     public final ClassFragment fragment;
 
-    public CourseContentClickListener3(ClassFragment_ViewBinding binding, ClassFragment fragment) {
+    public CourseContent3ClickListener(ClassFragment_ViewBinding binding, ClassFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
