@@ -26,7 +26,7 @@ import unnamed.CourseContent0ClickListener;
 import unnamed.CourseContent1ClickListener;
 import unnamed.CourseContent2ClickListener;
 import unnamed.CourseContent3ClickListener;
-import unnamed.CourseContentClickListener4;
+import unnamed.CourseContent4ClickListener;
 import unnamed.CourseContentClickListener5;
 import unnamed.CourseMoreClickListener;
 import unnamed.LiveContentClickListener;
@@ -193,7 +193,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_course_content_4, "field 'layoutCourseContent4' and method 'onClick'");
     target.layoutCourseContent4 = view;
     viewCourseContent4 = view;
-    view.setOnClickListener(new CourseContentClickListener4(this, target));
+    view.setOnClickListener(new CourseContent4ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_course_content_5, "field 'layoutCourseContent5' and method 'onClick'");
     target.layoutCourseContent5 = view;
     viewCourseContent5 = view;
