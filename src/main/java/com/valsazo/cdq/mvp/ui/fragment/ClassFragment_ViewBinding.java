@@ -27,7 +27,7 @@ import unnamed.CourseContent1ClickListener;
 import unnamed.CourseContent2ClickListener;
 import unnamed.CourseContent3ClickListener;
 import unnamed.CourseContent4ClickListener;
-import unnamed.CourseContentClickListener5;
+import unnamed.CourseContent5ClickListener;
 import unnamed.CourseMoreClickListener;
 import unnamed.LiveContentClickListener;
 import unnamed.LiveMoreClickListener;
@@ -197,7 +197,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_course_content_5, "field 'layoutCourseContent5' and method 'onClick'");
     target.layoutCourseContent5 = view;
     viewCourseContent5 = view;
-    view.setOnClickListener(new CourseContentClickListener5(this, target));
+    view.setOnClickListener(new CourseContent5ClickListener(this, target));
     // Listen content containers 0 to 2 follow the same pattern as the course content containers:
     // field, binding field and numbered listener.
     view = Utils.findRequiredView(source, R.id.layout_listen_content_0, "field 'layoutListenContent0' and method 'onClick'");
