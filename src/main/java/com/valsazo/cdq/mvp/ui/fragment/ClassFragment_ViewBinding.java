@@ -31,7 +31,7 @@ import unnamed.CourseContent5ClickListener;
 import unnamed.CourseMoreClickListener;
 import unnamed.LiveContentClickListener;
 import unnamed.LiveMoreClickListener;
-import unnamed.ListenContentClickListener0;
+import unnamed.ListenContent0ClickListener;
 import unnamed.ListenContentClickListener1;
 import unnamed.ListenContentClickListener2;
 import unnamed.ListenMoreClickListener;
@@ -203,7 +203,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_listen_content_0, "field 'layoutListenContent0' and method 'onClick'");
     target.layoutListenContent0 = view;
     viewListenContent0 = view;
-    view.setOnClickListener(new ListenContentClickListener0(this, target));
+    view.setOnClickListener(new ListenContent0ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_listen_content_1, "field 'layoutListenContent1' and method 'onClick'");
     target.layoutListenContent1 = view;
     viewListenContent1 = view;
