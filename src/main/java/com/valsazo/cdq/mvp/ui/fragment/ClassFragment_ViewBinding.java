@@ -32,7 +32,7 @@ import unnamed.CourseMoreClickListener;
 import unnamed.LiveContentClickListener;
 import unnamed.LiveMoreClickListener;
 import unnamed.ListenContent0ClickListener;
-import unnamed.ListenContentClickListener1;
+import unnamed.ListenContent1ClickListener;
 import unnamed.ListenContentClickListener2;
 import unnamed.ListenMoreClickListener;
 import unnamed.RightClickListener;
@@ -207,7 +207,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_listen_content_1, "field 'layoutListenContent1' and method 'onClick'");
     target.layoutListenContent1 = view;
     viewListenContent1 = view;
-    view.setOnClickListener(new ListenContentClickListener1(this, target));
+    view.setOnClickListener(new ListenContent1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_listen_content_2, "field 'layoutListenContent2' and method 'onClick'");
     target.layoutListenContent2 = view;
     viewListenContent2 = view;

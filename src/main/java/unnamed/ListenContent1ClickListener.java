@@ -8,11 +8,11 @@ import com.valsazo.cdq.mvp.ui.fragment.ClassFragment_ViewBinding;
 /**
  * Forwards clicks from a view bound by ClassFragment_ViewBinding to the fragment's onClick.
  */
-public class ListenContentClickListener1 extends ClickListener {
+public class ListenContent1ClickListener extends ClickListener {
     public final ClassFragment_ViewBinding binding;
     public final ClassFragment fragment;
 
-    public ListenContentClickListener1(ClassFragment_ViewBinding binding, ClassFragment fragment) {
+    public ListenContent1ClickListener(ClassFragment_ViewBinding binding, ClassFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
