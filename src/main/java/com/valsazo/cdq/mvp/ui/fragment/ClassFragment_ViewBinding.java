@@ -33,7 +33,7 @@ import unnamed.LiveContentClickListener;
 import unnamed.LiveMoreClickListener;
 import unnamed.ListenContent0ClickListener;
 import unnamed.ListenContent1ClickListener;
-import unnamed.ListenContentClickListener2;
+import unnamed.ListenContent2ClickListener;
 import unnamed.ListenMoreClickListener;
 import unnamed.RightClickListener;
 import butterknife.internal.Utils;
@@ -211,7 +211,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_listen_content_2, "field 'layoutListenContent2' and method 'onClick'");
     target.layoutListenContent2 = view;
     viewListenContent2 = view;
-    view.setOnClickListener(new ListenContentClickListener2(this, target));
+    view.setOnClickListener(new ListenContent2ClickListener(this, target));
     // The course content views 00 to 02 are bound as fields only and get no listener, so unbind
     // just nulls them.
     target.layoutCourseContent00 = Utils.findRequiredView(source, R.id.layout_course_content_00, "field 'layoutCourseContent00'");

@@ -8,11 +8,11 @@ import com.valsazo.cdq.mvp.ui.fragment.ClassFragment_ViewBinding;
 /**
  * Forwards clicks from a view bound by ClassFragment_ViewBinding to the fragment's onClick.
  */
-public class ListenContentClickListener2 extends ClickListener {
+public class ListenContent2ClickListener extends ClickListener {
     public final ClassFragment_ViewBinding binding;
     public final ClassFragment fragment;
 
-    public ListenContentClickListener2(ClassFragment_ViewBinding binding, ClassFragment fragment) {
+    public ListenContent2ClickListener(ClassFragment_ViewBinding binding, ClassFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
