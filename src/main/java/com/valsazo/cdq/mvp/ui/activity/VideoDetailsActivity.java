@@ -49,7 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.BuyClickListener2;
+import unnamed.VideoDetailsBuyVipClickListener;
 import unnamed.ClassView;
 import unnamed.DensityUtils;
 import unnamed.ErrorAction;
@@ -465,7 +465,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     tvBuyVip.setText("立即购买");
                 }
                 tvTip.setOnClickListener(new TipClickAction(this));
-                tvBuyVip.setOnClickListener(new BuyClickListener2(this));
+                tvBuyVip.setOnClickListener(new VideoDetailsBuyVipClickListener(this));
 
             } else {
                 tvTip.setVisibility(View.GONE);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 
-public class BuyClickListener2 implements View.OnClickListener {
+public class VideoDetailsBuyVipClickListener implements View.OnClickListener {
     public final VideoDetailsActivity activity;
 
-    public BuyClickListener2(VideoDetailsActivity activity) {
+    public VideoDetailsBuyVipClickListener(VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
