@@ -21,7 +21,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import unnamed.ActivityNavigator;
-import unnamed.BuyClickListener3;
+import unnamed.LiveBuyClickListener;
 import unnamed.ClassView;
 import unnamed.EmptyErrorConsumer;
 import unnamed.HttpRequest;
@@ -142,7 +142,7 @@ public class LiveDetailsActivity extends MVPActivity<Object> implements ClassVie
                             } else {
                                 tvBuy.setText(R.string.btn_buy);
                                 tvBuy.setBackgroundColor(Color.parseColor("#E86E1F"));
-                                tvBuy.setOnClickListener(new BuyClickListener3(this, live));
+                                tvBuy.setOnClickListener(new LiveBuyClickListener(this, live));
                             }
 
                             try {

@@ -7,11 +7,11 @@ import com.valsazo.cdq.bean.LiveBean;
 import com.valsazo.cdq.mvp.ui.activity.LiveDetailsActivity;
 
 /** "购买" on a replay that is not VIP-free: opens the purchase of this replay. */
-public class BuyClickListener3 implements View.OnClickListener {
+public class LiveBuyClickListener implements View.OnClickListener {
     public final LiveDetailsActivity activity;
     public final LiveBean live;
 
-    public BuyClickListener3(LiveDetailsActivity activity, LiveBean live) {
+    public LiveBuyClickListener(LiveDetailsActivity activity, LiveBean live) {
         this.activity = activity;
         this.live = live;
     }
