@@ -40,7 +40,7 @@ import butterknife.OnClick;
 import unnamed.ActivityNavigator;
 import unnamed.ClassView;
 import unnamed.DensityUtils;
-import unnamed.ErrorConsumer3;
+import unnamed.ClassErrorConsumer;
 import unnamed.HttpRequest;
 import unnamed.ImageLoader;
 import unnamed.ListUtils;
@@ -441,7 +441,7 @@ public class ClassFragment extends MVPFragment<Object> implements ClassView {
                             layoutListen.setVisibility(View.GONE);
                         }
                     }
-                }, new ErrorConsumer3(this));
+                }, new ClassErrorConsumer(this));
     }
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

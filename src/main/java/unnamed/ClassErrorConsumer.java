@@ -7,10 +7,10 @@ import com.valsazo.cdq.mvp.ui.fragment.ClassFragment;
 /**
  * Forwards every request error, unchanged, to the host's onError.
  */
-public final class ErrorConsumer3 implements OnError {
+public final class ClassErrorConsumer implements OnError {
     private final ClassFragment host;
 
-    public ErrorConsumer3(ClassFragment host) {
+    public ClassErrorConsumer(ClassFragment host) {
         this.host = host;
     }
 
