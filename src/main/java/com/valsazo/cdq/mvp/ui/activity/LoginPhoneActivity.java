@@ -27,7 +27,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ClassView;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
-import unnamed.LoginErrorHandler2;
+import unnamed.LoginPhoneErrorHandler;
 import unnamed.Logger;
 import unnamed.MobileTextWatcher;
 import unnamed.PhoneValidator;
@@ -206,7 +206,7 @@ public class LoginPhoneActivity extends MVPActivity<Object> implements ClassView
                     } else {
                         ActivityNavigator.toMain(this);
                     }
-                }, new LoginErrorHandler2(this));
+                }, new LoginPhoneErrorHandler(this));
     }
 
     public void handleError(ErrorInfo errorInfo) throws Exception {

@@ -7,11 +7,11 @@ import com.valsazo.cdq.mvp.ui.activity.LoginPhoneActivity;
 /**
  * Forwards every request error, unchanged, to the login screen's handleError.
  */
-public final class LoginErrorHandler2 implements OnError {
+public final class LoginPhoneErrorHandler implements OnError {
 
     private final LoginPhoneActivity loginActivity;
 
-    public LoginErrorHandler2(LoginPhoneActivity loginActivity) {
+    public LoginPhoneErrorHandler(LoginPhoneActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
