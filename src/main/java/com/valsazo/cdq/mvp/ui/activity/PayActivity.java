@@ -33,7 +33,6 @@ import unnamed.HttpRequest;
 import unnamed.HttpRequestBuilder;
 import unnamed.BindEventBus;
 import unnamed.Logger;
-import unnamed.MainHandler;
 import unnamed.PayRunnable;
 import unnamed.PriceFormatter;
 import org.greenrobot.eventbus.Subscribe;
@@ -253,7 +252,7 @@ public class PayActivity extends MVPActivity<Object> implements ClassView {
 
     /**
      * Receives the Alipay SDK's result map from PayRunnable: resultStatus 9000 is success, 6001 is
-     * a cancel, anything else a failure. (Not unnamed.MainHandler, which drives VideoDetailsActivity.)
+     * a cancel, anything else a failure. (Not unnamed.ProgressHandler, which drives VideoDetailsActivity.)
      */
     public static class MainHandler extends Handler {
         public final PayActivity activity;

@@ -60,7 +60,7 @@ import unnamed.HttpRequest;
 import unnamed.ImageLoader;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.MainHandler;
+import unnamed.ProgressHandler;
 import unnamed.PageChangeListener;
 import unnamed.PlayButtonListener2;
 import unnamed.PlayStateListener2;
@@ -121,7 +121,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
 
     public RatioRelativeLayout layoutVideo;
     public RatioRelativeLayout layoutAudioPic;
-    public Handler handler = new MainHandler(this);
+    public Handler handler = new ProgressHandler(this);
     public MusicStatusReceiver musicReceiver = new MusicStatusReceiver();
     //音频列表
     public List<CourseBean.CourseItemListBean> playList = new ArrayList<>();

@@ -6,10 +6,10 @@ import android.widget.SeekBar;
 
 import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 
-public class MainHandler extends Handler {
+public class ProgressHandler extends Handler {
     public final VideoDetailsActivity activity;
 
-    public MainHandler(final VideoDetailsActivity activity) {
+    public ProgressHandler(final VideoDetailsActivity activity) {
         this.activity = activity;
     }
 
