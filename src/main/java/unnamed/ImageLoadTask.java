@@ -11,11 +11,11 @@ import com.facebook.common.references.CloseableReference;
  * Looks the key up in the memory cache and falls back to reading the data.
  */
 public class ImageLoadTask implements Callable<ImageHolder> {
-    public final ImageLoader2 engine;
+    public final StagedDiskCache engine;
     public final AtomicBoolean cancelled;
     public final CacheKey uri;
 
-    public ImageLoadTask(ImageLoader2 engine, AtomicBoolean cancelled, CacheKey uri) {
+    public ImageLoadTask(StagedDiskCache engine, AtomicBoolean cancelled, CacheKey uri) {
         this.engine = engine;
         this.cancelled = cancelled;
         this.uri = uri;
@@ -27,18 +27,18 @@ public class ImageLoadTask implements Callable<ImageHolder> {
         if (cancelled.get()) {
             throw new CancellationException();
         }
-        ImageHolder reference = ImageLoader2.getMemoryCache(engine).get(uri);
+        ImageHolder reference = StagedDiskCache.getMemoryCache(engine).get(uri);
         if (reference != null) {
-            FLog.d(ImageLoader2.getTag(), "Found image for %s in staging area", uri.getUriString());
-            ImageLoader2.getStagingArea(engine).onStagingAreaHit(uri);
+            FLog.d(StagedDiskCache.getTag(), "Found image for %s in staging area", uri.getUriString());
+            StagedDiskCache.getStagingArea(engine).onStagingAreaHit(uri);
             reference.setCacheKey(uri);
         }
         else {
-            FLog.d(ImageLoader2.getTag(), "Did not find image for %s in staging area", uri.getUriString());
-            ImageLoader2.getStagingArea(engine).onStagingAreaMiss();
+            FLog.d(StagedDiskCache.getTag(), "Did not find image for %s in staging area", uri.getUriString());
+            StagedDiskCache.getStagingArea(engine).onStagingAreaMiss();
             try {
                 // ref is closed in every case once the holder has been built from it.
-                CloseableReference ref = CloseableReference.of(ImageLoader2.readData(engine, uri));
+                CloseableReference ref = CloseableReference.of(StagedDiskCache.readData(engine, uri));
                 try {
                     reference = new ImageHolder(ref);
                     reference.setCacheKey(uri);
@@ -52,7 +52,7 @@ public class ImageLoadTask implements Callable<ImageHolder> {
         // Thread.interrupted() also clears the flag. On interrupt the result is closed so its
         // count is not left raised, and InterruptedException is thrown.
         if (Thread.interrupted()) {
-            FLog.w(ImageLoader2.getTag(), "Host thread was interrupted, decreasing reference count");
+            FLog.w(StagedDiskCache.getTag(), "Host thread was interrupted, decreasing reference count");
             if (reference != null) {
                 // 让ImageHolder的Reference -1
                 reference.close();

@@ -18,32 +18,32 @@ import java.util.Map;
  * images staged in memory by key, the hit/miss tracker, and the file cache with the buffer factory
  * that turns a cached file into bytes.
  */
-public class ImageLoader2 {
+public class StagedDiskCache {
     public final Map<CacheKey, ImageHolder> stagingArea = Collections.synchronizedMap(new HashMap<CacheKey, ImageHolder>());
     public final ImageCacheStatsTracker statsTracker;
     public final FileCache fileCache;
     public final PooledByteBufferFactory pooledByteBufferFactory;
 
-    public ImageLoader2(FileCache fileCache, PooledByteBufferFactory pooledByteBufferFactory, ImageCacheStatsTracker statsTracker) {
+    public StagedDiskCache(FileCache fileCache, PooledByteBufferFactory pooledByteBufferFactory, ImageCacheStatsTracker statsTracker) {
         this.fileCache = fileCache;
         this.pooledByteBufferFactory = pooledByteBufferFactory;
         this.statsTracker = statsTracker;
     }
 
     public static String getTag() {
-        return "ImageLoader2";
+        return "StagedDiskCache";
     }
 
-    public static Map<CacheKey, ImageHolder> getMemoryCache(ImageLoader2 engine) {
+    public static Map<CacheKey, ImageHolder> getMemoryCache(StagedDiskCache engine) {
         return engine.stagingArea;
     }
 
-    public static ImageCacheStatsTracker getStagingArea(ImageLoader2 engine) {
+    public static ImageCacheStatsTracker getStagingArea(StagedDiskCache engine) {
         return engine.statsTracker;
     }
 
     /** The cached bytes for the key, or null when the file cache has none. */
-    public static PooledByteBuffer readData(ImageLoader2 engine, CacheKey key) throws IOException {
+    public static PooledByteBuffer readData(StagedDiskCache engine, CacheKey key) throws IOException {
         BinaryResource resource = engine.fileCache.getResource(key);
         if (resource == null) {
             return null;
