@@ -8,17 +8,17 @@ import com.facebook.cache.common.CacheKey;
 import com.facebook.common.references.CloseableReference;
 
 /**
- * Looks the key up in the memory cache and falls back to reading the data.
+ * Looks the key up in the staging area and falls back to reading the data.
  */
 public class ImageLoadTask implements Callable<ImageHolder> {
-    public final StagedDiskCache engine;
+    public final StagedDiskCache diskCache;
     public final AtomicBoolean cancelled;
-    public final CacheKey uri;
+    public final CacheKey key;
 
-    public ImageLoadTask(StagedDiskCache engine, AtomicBoolean cancelled, CacheKey uri) {
-        this.engine = engine;
+    public ImageLoadTask(StagedDiskCache diskCache, AtomicBoolean cancelled, CacheKey key) {
+        this.diskCache = diskCache;
         this.cancelled = cancelled;
-        this.uri = uri;
+        this.key = key;
     }
 
     @Override
@@ -27,21 +27,21 @@ public class ImageLoadTask implements Callable<ImageHolder> {
         if (cancelled.get()) {
             throw new CancellationException();
         }
-        ImageHolder reference = StagedDiskCache.getMemoryCache(engine).get(uri);
+        ImageHolder reference = StagedDiskCache.getStagingArea(diskCache).get(key);
         if (reference != null) {
-            FLog.d(StagedDiskCache.getTag(), "Found image for %s in staging area", uri.getUriString());
-            StagedDiskCache.getStagingArea(engine).onStagingAreaHit(uri);
-            reference.setCacheKey(uri);
+            FLog.d(StagedDiskCache.getTag(), "Found image for %s in staging area", key.getUriString());
+            StagedDiskCache.getStatsTracker(diskCache).onStagingAreaHit(key);
+            reference.setCacheKey(key);
         }
         else {
-            FLog.d(StagedDiskCache.getTag(), "Did not find image for %s in staging area", uri.getUriString());
-            StagedDiskCache.getStagingArea(engine).onStagingAreaMiss();
+            FLog.d(StagedDiskCache.getTag(), "Did not find image for %s in staging area", key.getUriString());
+            StagedDiskCache.getStatsTracker(diskCache).onStagingAreaMiss();
             try {
                 // ref is closed in every case once the holder has been built from it.
-                CloseableReference ref = CloseableReference.of(StagedDiskCache.readData(engine, uri));
+                CloseableReference ref = CloseableReference.of(StagedDiskCache.readData(diskCache, key));
                 try {
                     reference = new ImageHolder(ref);
-                    reference.setCacheKey(uri);
+                    reference.setCacheKey(key);
                 } finally {
                     CloseableReference.closeSafely(ref);
                 }

@@ -34,23 +34,23 @@ public class StagedDiskCache {
         return "StagedDiskCache";
     }
 
-    public static Map<CacheKey, ImageHolder> getMemoryCache(StagedDiskCache engine) {
-        return engine.stagingArea;
+    public static Map<CacheKey, ImageHolder> getStagingArea(StagedDiskCache diskCache) {
+        return diskCache.stagingArea;
     }
 
-    public static ImageCacheStatsTracker getStagingArea(StagedDiskCache engine) {
-        return engine.statsTracker;
+    public static ImageCacheStatsTracker getStatsTracker(StagedDiskCache diskCache) {
+        return diskCache.statsTracker;
     }
 
     /** The cached bytes for the key, or null when the file cache has none. */
-    public static PooledByteBuffer readData(StagedDiskCache engine, CacheKey key) throws IOException {
-        BinaryResource resource = engine.fileCache.getResource(key);
+    public static PooledByteBuffer readData(StagedDiskCache diskCache, CacheKey key) throws IOException {
+        BinaryResource resource = diskCache.fileCache.getResource(key);
         if (resource == null) {
             return null;
         }
         InputStream is = resource.openStream();
         try {
-            return engine.pooledByteBufferFactory.newByteBuffer(is, (int) resource.size());
+            return diskCache.pooledByteBufferFactory.newByteBuffer(is, (int) resource.size());
         } finally {
             is.close();
         }
