@@ -52,7 +52,7 @@ import unnamed.ActivityNavigator;
 import unnamed.VideoDetailsBuyVipClickListener;
 import unnamed.ClassView;
 import unnamed.DensityUtils;
-import unnamed.ErrorAction;
+import unnamed.VideoRecordErrorConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.FragmentCallback;
 import unnamed.BindEventBus;
@@ -308,7 +308,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
             requestBuilder.add("liveBackItemId", itemId)
                     .add("liveBackId", courseId);
         }
-        // The result is ignored and errors go to ErrorAction. A failed report leaves no visible
+        // The result is ignored and errors go to VideoRecordErrorConsumer. A failed report leaves no visible
         // trace and is not retried.
         requestBuilder
                 .add("learnRecordType", learnRecordType)
@@ -316,7 +316,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                 .as(RxLife.asOnMain(this))
                 .subscribe(o -> {
 
-                }, ErrorAction.INSTANCE);
+                }, VideoRecordErrorConsumer.INSTANCE);
     }
 
     public final void postProgressUpdate() {

@@ -7,9 +7,9 @@ import com.valsazo.cdq.mvp.ui.activity.VideoDetailsActivity;
 /**
  * Errors of the learning-record report go to VideoDetailsActivity.ignoreError.
  */
-public final class ErrorAction implements OnError {
+public final class VideoRecordErrorConsumer implements OnError {
 
-    public static final ErrorAction INSTANCE = new ErrorAction();
+    public static final VideoRecordErrorConsumer INSTANCE = new VideoRecordErrorConsumer();
 
     @Override
     public void onError(ErrorInfo error) throws Exception {
