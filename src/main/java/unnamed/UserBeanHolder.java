@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.valsazo.cdq.bean.UserBean;
 
 /**
- * A BaseEntityList typed for UserBean that adds nothing of its own.
+ * A Gson TypeToken typed for UserBean that adds nothing of its own.
  */
-public final class UserBeanHolder extends BaseEntityList<UserBean>   {
+public final class UserBeanHolder extends TypeToken<UserBean>   {
 
     public UserBeanHolder() {
         super();

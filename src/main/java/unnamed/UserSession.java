@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.valsazo.baselibrary.BaseApplication;
 import com.valsazo.cdq.GlobalConfig;
 import com.valsazo.cdq.bean.UserBean;
@@ -114,7 +115,7 @@ public class UserSession {
     /**
      * 获取对象
      */
-    public static <T extends Serializable> T getObject(String key, BaseEntityList<T> reference) {
+    public static <T extends Serializable> T getObject(String key, TypeToken<T> reference) {
         try {
             // Any exception while reading or parsing yields null instead of propagating.
             T object = new GsonBuilder().create().fromJson(getString2(key, null), reference.getType());
