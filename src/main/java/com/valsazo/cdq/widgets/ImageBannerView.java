@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.valsazo.cdq.R;
 import com.valsazo.cdq.bean.ImageBean;
 
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 
 import unnamed.ActivityNavigator;
 import unnamed.BannerHolderCreator;
-import unnamed.BannerItemClickListener;
 import unnamed.BannerPageChangeListener;
 import unnamed.ListUtils;
 
@@ -24,7 +24,7 @@ import unnamed.ListUtils;
  * Banner with an optional title row and a right-hand text link; it coordinates horizontal swipes
  * with a scrolling parent so the banner keeps sideways drags.
  */
-public class ImageBannerView extends LinearLayout implements View.OnClickListener, BannerItemClickListener {
+public class ImageBannerView extends LinearLayout implements View.OnClickListener, OnItemClickListener {
     public ConvenientBanner<ImageBean> banner;
     public TextView rightView;
     public TextView titleView;
