@@ -16,8 +16,8 @@ public class DoubleClickListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only ACTION_DOWN (0) counts as a tap. Every event is consumed by returning true.
-        if (event.getAction() != 0) {
+        // Only ACTION_DOWN counts as a tap. Every event is consumed by returning true.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
             return true;
         }
         DoubleTapDialog.incrementClickCount(this.dialog);
