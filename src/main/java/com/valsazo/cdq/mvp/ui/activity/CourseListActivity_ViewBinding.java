@@ -13,7 +13,7 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.base.MVPActivity_ViewBinding;
 
 import butterknife.internal.Utils;
-import unnamed.CourseListClickListener;
+import unnamed.CourseListSearchClickListener;
 
 public class CourseListActivity_ViewBinding extends MVPActivity_ViewBinding {
 
@@ -31,7 +31,7 @@ public class CourseListActivity_ViewBinding extends MVPActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
     searchView = view;
-    view.setOnClickListener(new CourseListClickListener(this, target4));
+    view.setOnClickListener(new CourseListSearchClickListener(this, target4));
   }
 
   @Override

@@ -9,11 +9,11 @@ import com.valsazo.cdq.mvp.ui.activity.CourseListActivity_ViewBinding;
  * Any click routed here runs the activity's search action; the clicked view and the binding are
  * not used.
  */
-public class CourseListClickListener extends ClickListener {
+public class CourseListSearchClickListener extends ClickListener {
     public final CourseListActivity_ViewBinding binding;
     public final CourseListActivity activity;
 
-    public CourseListClickListener(CourseListActivity_ViewBinding binding, CourseListActivity activity) {
+    public CourseListSearchClickListener(CourseListActivity_ViewBinding binding, CourseListActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
