@@ -49,10 +49,10 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.BuyClickListener2;
+import unnamed.VideoDetailsBuyVipClickListener;
 import unnamed.ClassView;
 import unnamed.DensityUtils;
-import unnamed.ErrorAction;
+import unnamed.VideoRecordErrorConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.FragmentCallback;
 import unnamed.BindEventBus;
@@ -60,7 +60,7 @@ import unnamed.HttpRequest;
 import unnamed.ImageLoader;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.MainHandler;
+import unnamed.ProgressHandler;
 import unnamed.PageChangeListener;
 import unnamed.VideoDetailsPlayButtonListener;
 import unnamed.VideoDetailsPlayStateListener;
@@ -121,7 +121,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
 
     public RatioRelativeLayout layoutVideo;
     public RatioRelativeLayout layoutAudioPic;
-    public Handler handler = new MainHandler(this);
+    public Handler handler = new ProgressHandler(this);
     public MusicStatusReceiver musicReceiver = new MusicStatusReceiver();
     //音频列表
     public List<CourseBean.CourseItemListBean> playList = new ArrayList<>();
@@ -308,7 +308,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
             requestBuilder.add("liveBackItemId", itemId)
                     .add("liveBackId", courseId);
         }
-        // The result is ignored and errors go to ErrorAction. A failed report leaves no visible
+        // The result is ignored and errors go to VideoRecordErrorConsumer. A failed report leaves no visible
         // trace and is not retried.
         requestBuilder
                 .add("learnRecordType", learnRecordType)
@@ -316,7 +316,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                 .as(RxLife.asOnMain(this))
                 .subscribe(o -> {
 
-                }, ErrorAction.INSTANCE);
+                }, VideoRecordErrorConsumer.INSTANCE);
     }
 
     public final void postProgressUpdate() {
@@ -465,7 +465,7 @@ public class VideoDetailsActivity extends MVPActivity<Object> implements ClassVi
                     tvBuyVip.setText("立即购买");
                 }
                 tvTip.setOnClickListener(new AudioTipClickListener(this));
-                tvBuyVip.setOnClickListener(new BuyClickListener2(this));
+                tvBuyVip.setOnClickListener(new VideoDetailsBuyVipClickListener(this));
 
             } else {
                 tvTip.setVisibility(View.GONE);

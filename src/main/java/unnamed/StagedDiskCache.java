@@ -18,39 +18,39 @@ import java.util.Map;
  * images staged in memory by key, the hit/miss tracker, and the file cache with the buffer factory
  * that turns a cached file into bytes.
  */
-public class ImageLoader2 {
+public class StagedDiskCache {
     public final Map<CacheKey, ImageHolder> stagingArea = Collections.synchronizedMap(new HashMap<CacheKey, ImageHolder>());
     public final ImageCacheStatsTracker statsTracker;
     public final FileCache fileCache;
     public final PooledByteBufferFactory pooledByteBufferFactory;
 
-    public ImageLoader2(FileCache fileCache, PooledByteBufferFactory pooledByteBufferFactory, ImageCacheStatsTracker statsTracker) {
+    public StagedDiskCache(FileCache fileCache, PooledByteBufferFactory pooledByteBufferFactory, ImageCacheStatsTracker statsTracker) {
         this.fileCache = fileCache;
         this.pooledByteBufferFactory = pooledByteBufferFactory;
         this.statsTracker = statsTracker;
     }
 
     public static String getTag() {
-        return "ImageLoader2";
+        return "StagedDiskCache";
     }
 
-    public static Map<CacheKey, ImageHolder> getMemoryCache(ImageLoader2 engine) {
-        return engine.stagingArea;
+    public static Map<CacheKey, ImageHolder> getStagingArea(StagedDiskCache diskCache) {
+        return diskCache.stagingArea;
     }
 
-    public static ImageCacheStatsTracker getStagingArea(ImageLoader2 engine) {
-        return engine.statsTracker;
+    public static ImageCacheStatsTracker getStatsTracker(StagedDiskCache diskCache) {
+        return diskCache.statsTracker;
     }
 
     /** The cached bytes for the key, or null when the file cache has none. */
-    public static PooledByteBuffer readData(ImageLoader2 engine, CacheKey key) throws IOException {
-        BinaryResource resource = engine.fileCache.getResource(key);
+    public static PooledByteBuffer readData(StagedDiskCache diskCache, CacheKey key) throws IOException {
+        BinaryResource resource = diskCache.fileCache.getResource(key);
         if (resource == null) {
             return null;
         }
         InputStream is = resource.openStream();
         try {
-            return engine.pooledByteBufferFactory.newByteBuffer(is, (int) resource.size());
+            return diskCache.pooledByteBufferFactory.newByteBuffer(is, (int) resource.size());
         } finally {
             is.close();
         }
