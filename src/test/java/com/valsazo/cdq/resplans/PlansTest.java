@@ -142,8 +142,8 @@ public class PlansTest {
         assertTrue((d.tvOriginalPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(View.GONE, d.mIvQrCode.getVisibility());
         assertEquals("船长姓名：船长启", d.mTvCaptainName.getText().toString());
-        assertEquals(2, d.mStringAdapter.getData().size());
-        for (int i = 0; i < 2; i++) assertEquals(crewLabel(d.mStringAdapter.getData().get(i)), text(d.mRecyclerViewHeader, i, R.id.tv_name));
+        assertEquals(2, d.mUserAdapter.getData().size());
+        for (int i = 0; i < 2; i++) assertEquals(crewLabel(d.mUserAdapter.getData().get(i)), text(d.mRecyclerViewHeader, i, R.id.tv_name));
         assertEquals(2, d.mSailingFileAdapter.getData().size());
         assertEquals(0, d.mSailingFileAdapter.getFooterLayoutCount());
         tap(d.findViewById(R.id.tv_buy));

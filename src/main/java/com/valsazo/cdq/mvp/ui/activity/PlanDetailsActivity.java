@@ -69,7 +69,7 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
     public PlanBean mPlan;
     public int mId;
     public List<UserBean> mUserList = new ArrayList<>();
-    public UserAdapter mStringAdapter;
+    public UserAdapter mUserAdapter;
     public RecyclerView mRecyclerViewHeader;
     public TextView mTvName;
     public TextView mTvIntroduction;
@@ -119,8 +119,8 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
         LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 4);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerViewHeader.setLayoutManager(linearLayoutManager2);
-        mStringAdapter = new UserAdapter(mUserList);
-        mRecyclerViewHeader.setAdapter(mStringAdapter);
+        mUserAdapter = new UserAdapter(mUserList);
+        mRecyclerViewHeader.setAdapter(mUserAdapter);
 
         mLayoutUserList = headerView.findViewById(R.id.layout_user_list);
         mLayoutFile = headerView.findViewById(R.id.layout_file);
@@ -237,9 +237,9 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
                         // members show the first 8. subList is a view on the server list, not a
                         // copy.
                         if (mUserList.size() > 8) {
-                            mStringAdapter.setNewData(mUserList.subList(0, 8));
+                            mUserAdapter.setNewData(mUserList.subList(0, 8));
                         } else {
-                            mStringAdapter.setNewData(mUserList);
+                            mUserAdapter.setNewData(mUserList);
                         }
                         mLayoutUserList.setVisibility(View.VISIBLE);
                     } else {
