@@ -27,7 +27,7 @@ public class PlanUserListActivity extends MVPActivity<Object> implements ClassVi
     public TextView tvTitle;
 
     public List<UserBean> mUserList = new ArrayList<>();
-    public UserAdapter mStringAdapter;
+    public UserAdapter mUserAdapter;
 
     @Override
     public int getContentView() {
@@ -51,19 +51,19 @@ public class PlanUserListActivity extends MVPActivity<Object> implements ClassVi
 
         tvTitle.setText("船员介绍");
 
-        mStringAdapter = new UserAdapter(mUserList);
+        mUserAdapter = new UserAdapter(mUserList);
         // This is the same four-column grid as the plan header, but here it shows every member
         // with no cap.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(mStringAdapter);
-        mStringAdapter.setOnItemChildClickListener(new UserListItemClickListener(this));
+        recyclerView.setAdapter(mUserAdapter);
+        mUserAdapter.setOnItemChildClickListener(new UserListItemClickListener(this));
 
         View emptyView = View.inflate(this, R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("未找到内容");
         // The adapter shows the "not found" view when the list is empty.
-        mStringAdapter.setEmptyView(emptyView);
+        mUserAdapter.setEmptyView(emptyView);
     }
 }
