@@ -16,6 +16,6 @@ public class PrivacyBackClickListener extends ClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.OnClick();
+        activity.onBackClick();
     }
 }

@@ -31,7 +31,7 @@ public class PrivacyActivity extends BaseActivity {
     /**
      * The back icon calls this through the view binding and closes the screen.
      */
-    public void OnClick() {
+    public void onBackClick() {
         finish();
     }
 }

@@ -27,7 +27,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     viewIvBack = view;
     view.setOnClickListener(new PrivacyBackClickListener(this, target));
   }
