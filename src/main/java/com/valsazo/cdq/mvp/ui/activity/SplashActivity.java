@@ -56,9 +56,9 @@ public class SplashActivity extends MVPActivity<Object> implements ClassView
     @Override
     public void setStatusBar()
     {
-        StatusBarConfig envBarConfig = StatusBarConfig.with(this);
-        envBarConfig.setColor(Color.parseColor("#ffffff"));
-        envBarConfig.apply();
+        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        statusBarConfig.setColor(Color.parseColor("#ffffff"));
+        statusBarConfig.apply();
         StatusBarUtils.setLightMode(this);
     }
     
