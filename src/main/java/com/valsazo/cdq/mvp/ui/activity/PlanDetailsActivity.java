@@ -116,9 +116,9 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
         //用户列表
         mRecyclerViewHeader = headerView.findViewById(R.id.recyclerViewHeader);
         // The member list is a four-column grid; loadPlan shows at most two rows of it here.
-        LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 4);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerViewHeader.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager headerLayoutManager = new GridLayoutManager(this, 4);
+        headerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerViewHeader.setLayoutManager(headerLayoutManager);
         mUserAdapter = new UserAdapter(mUserList);
         mRecyclerViewHeader.setAdapter(mUserAdapter);
 
@@ -194,14 +194,14 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
 
             .as(RxLife.asOnMain(this))
             .subscribe(response -> {
-                DefaultEntity jsonObject = JsonUtils.fromJson(response, DefaultEntity.class);
-                if (jsonObject != null) {
-                    if (jsonObject.getStatus() == 1) {
+                DefaultEntity result = JsonUtils.fromJson(response, DefaultEntity.class);
+                if (result != null) {
+                    if (result.getStatus() == 1) {
                         ToastUtil.show("退出计划成功");
                         loadPlan();
                     } else {
                        //退出计划失败
-                        ActivityNavigator.showError(jsonObject.getErrCode(), jsonObject.getMessage());
+                        ActivityNavigator.showError(result.getErrCode(), result.getMessage());
                     }
                 }
             },  ExitPlanErrorListener.INSTANCE);
