@@ -172,11 +172,11 @@ public class ResourcesAddActivity extends MVPActivity<Object> implements ClassVi
                 submit();
                 break;
             case R.id.tv_city:
-                Intent i = new Intent(this, CityActivity.class);
-                i.putExtra("city", areas);
-                i.putExtra("add", true);
-                i.putExtra("second", true);
-                startActivityForResult(i, 3);
+                Intent cityIntent = new Intent(this, CityActivity.class);
+                cityIntent.putExtra("city", areas);
+                cityIntent.putExtra("add", true);
+                cityIntent.putExtra("second", true);
+                startActivityForResult(cityIntent, 3);
                 break;
             case R.id.tv_dict:
                 Intent intent = new Intent(this, FlowActivity.class);
