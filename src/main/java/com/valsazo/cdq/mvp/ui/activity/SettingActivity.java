@@ -143,8 +143,7 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 				}
 				else
 				{
-					Intent intent1 = new Intent(this, PasswordActivity.class);
-					startActivity(intent1);
+					startActivity(new Intent(this, PasswordActivity.class));
 				}
 				break;
 			case R.id.tv_wx_bind:
