@@ -176,10 +176,10 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 				break;
 			case R.id.tv_customer:
 				String phone = "010-00000000";
-				String phoneMSg = "确定拨打客服电话" + phone + "吗？";
+				String phoneMsg = "确定拨打客服电话" + phone + "吗？";
 				ConfirmDialog.Builder callDialog = new ConfirmDialog.Builder(this);
 				callDialog.setPositiveText("确定");
-				callDialog.setMessage(phoneMSg);
+				callDialog.setMessage(phoneMsg);
 				callDialog.setNegativeText("取消");
 				callDialog.setNegativeColor(Color.parseColor("#2EC5A3"));
 				callDialog.setPositiveListener(new CallListener(SettingActivity.this, phone));
