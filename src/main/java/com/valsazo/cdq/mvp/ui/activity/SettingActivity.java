@@ -19,6 +19,7 @@ import com.valsazo.cdq.bean.UserBean;
 import com.valsazo.cdq.event.MineEvent;
 import com.valsazo.cdq.event.WXLoginEvent;
 import com.rxjava.rxlife.RxLife;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -211,7 +212,7 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 			WXLoginEvent wxLoginEvent = (WXLoginEvent) event;
 			Logger.debug(TAG, "onMessageEvent，code：" + wxLoginEvent.code);
 			// Only errCode 0 carries a usable code; any other result is ignored silently.
-			if (wxLoginEvent.errCode == 0)
+			if (wxLoginEvent.errCode == BaseResp.ErrCode.ERR_OK)
 			{
 				bindWechat(wxLoginEvent.code);
 			}
