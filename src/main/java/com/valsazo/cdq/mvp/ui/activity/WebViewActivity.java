@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public final void initWebView() {
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings webSetting = webView.getSettings();
         // Lets page media start without a tap.
         webSetting.setMediaPlaybackRequiresUserGesture(false);
@@ -87,8 +87,7 @@ public class WebViewActivity extends BaseActivity {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setAppCacheEnabled(true);
-        WebViewClientImpl webViewClient = new WebViewClientImpl(this);
-        webView.setWebViewClient(webViewClient);
+        webView.setWebViewClient(new WebViewClientImpl(this));
         webView.setWebChromeClient(new WebChromeClientImpl(this));
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibilityTraversal");
