@@ -74,17 +74,17 @@ public class VideoDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
         activity.mSeekBar = Utils.findOptionalViewAsType(view, R.id.musicSeekBar, "field 'mSeekBar'", SeekBar.class);
         // One lookup serves both the field and the click listener, so the two always refer to the
         // same view.
-        View view2 = Utils.findRequiredView(view, R.id.ivPlayOrPause, "field 'ivPlayOrPause' and method 'onClick'");
-        activity.ivPlayOrPause = Utils.castView(view2, R.id.ivPlayOrPause, "field 'ivPlayOrPause'", ImageView.class);
-        playOrPauseView = view2;
+        View playOrPause = Utils.findRequiredView(view, R.id.ivPlayOrPause, "field 'ivPlayOrPause' and method 'onClick'");
+        activity.ivPlayOrPause = Utils.castView(playOrPause, R.id.ivPlayOrPause, "field 'ivPlayOrPause'", ImageView.class);
+        playOrPauseView = playOrPause;
         // The listener receives both this binding and the activity.
-        view2.setOnClickListener(new VideoDetailsPlayOrPauseClickListener(this, activity));
+        playOrPause.setOnClickListener(new VideoDetailsPlayOrPauseClickListener(this, activity));
         activity.tvCurrentTime = Utils.findOptionalViewAsType(view, R.id.tvCurrentTime, "field 'tvCurrentTime'", TextView.class);
         activity.tvTotalTime = Utils.findOptionalViewAsType(view, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
-        View view3 = Utils.findRequiredView(view, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
-        activity.tvBuy = Utils.castView(view3, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-        buyView = view3;
-        view3.setOnClickListener(new VideoDetailsBuyClickListener(this, activity));
+        View buy = Utils.findRequiredView(view, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
+        activity.tvBuy = Utils.castView(buy, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        buyView = buy;
+        buy.setOnClickListener(new VideoDetailsBuyClickListener(this, activity));
         activity.tvPrice = Utils.findOptionalViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
         activity.tvOriginalPrice = Utils.findOptionalViewAsType(view, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
         activity.layoutTab = Utils.findRequiredView(view, R.id.layout_tab, "field 'layoutTab'");

@@ -26,9 +26,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         activity.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // No activity field receives this view; it is needed only for its click handler.
-        View view2 = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackClick'");
-        backView = view2;
-        view2.setOnClickListener(new WebViewBackClickListener(this, activity));
+        View back = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackClick'");
+        backView = back;
+        back.setOnClickListener(new WebViewBackClickListener(this, activity));
     }
 
     @CallSuper

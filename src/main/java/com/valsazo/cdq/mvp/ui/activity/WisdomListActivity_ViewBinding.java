@@ -30,10 +30,10 @@ public class WisdomListActivity_ViewBinding extends MVPActivity_ViewBinding {
         activity.tvTitle = Utils.findOptionalViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         activity.mTabLayout = Utils.findOptionalViewAsType(view, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
         activity.mViewPager = Utils.findOptionalViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        View view2 = Utils.findRequiredView(view, R.id.layout_search, "method 'onSearchClick'");
-        searchView = view2;
+        View search = Utils.findRequiredView(view, R.id.layout_search, "method 'onSearchClick'");
+        searchView = search;
         // The listener receives both this binding and the activity.
-        view2.setOnClickListener(new WisdomListSearchClickListener(this, activity));
+        search.setOnClickListener(new WisdomListSearchClickListener(this, activity));
     }
 
     @Override

@@ -35,12 +35,12 @@ public class WisdomSearchActivity_ViewBinding extends MVPActivity_ViewBinding {
         activity.etSearch = Utils.findOptionalViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
         // The quoted label names onClick as the handler; the activity's onClick tells cancel and
         // clear apart by view id.
-        View view2 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
-        cancelView = view2;
-        view2.setOnClickListener(new WisdomSearchCancelClickListener(this, activity));
-        View view3 = Utils.findRequiredView(view, R.id.iv_clear, "method 'onClick'");
-        clearView = view3;
-        view3.setOnClickListener(new WisdomSearchClearClickListener(this, activity));
+        View cancel = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
+        cancelView = cancel;
+        cancel.setOnClickListener(new WisdomSearchCancelClickListener(this, activity));
+        View clear = Utils.findRequiredView(view, R.id.iv_clear, "method 'onClick'");
+        clearView = clear;
+        clear.setOnClickListener(new WisdomSearchClearClickListener(this, activity));
     }
 
     @Override
