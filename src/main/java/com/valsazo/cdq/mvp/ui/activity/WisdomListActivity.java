@@ -134,8 +134,8 @@ public class WisdomListActivity extends MVPActivity<Object> implements ClassView
         return fragments;
     }
 
-    public static int setPageIndex(WisdomListActivity instance, int i) {
+    public static int setPageIndex(WisdomListActivity instance, int pageIndex) {
         // Returns the value it assigned.
-        return instance.pageIndex = i;
+        return instance.pageIndex = pageIndex;
     }
 }

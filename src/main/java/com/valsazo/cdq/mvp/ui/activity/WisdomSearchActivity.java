@@ -154,8 +154,8 @@ public class WisdomSearchActivity extends MVPActivity<Object> implements ClassVi
         return fragments;
     }
 
-    public static int setPageIndex(WisdomSearchActivity instance, int i) {
-        return instance.pageIndex = i;
+    public static int setPageIndex(WisdomSearchActivity instance, int pageIndex) {
+        return instance.pageIndex = pageIndex;
     }
 
     public static void runSearch(WisdomSearchActivity instance) {
@@ -163,8 +163,8 @@ public class WisdomSearchActivity extends MVPActivity<Object> implements ClassVi
         instance.searchCurrentFragment();
     }
 
-    public static String setKeyword(WisdomSearchActivity instance, String str) {
-        return instance.keyword = str;
+    public static String setKeyword(WisdomSearchActivity instance, String keyword) {
+        return instance.keyword = keyword;
     }
 
     public static String getKeyword(WisdomSearchActivity instance) {
