@@ -57,9 +57,9 @@ public class VerifyActivity extends MVPActivity<Object> implements ClassView
         return activity.mobile;
     }
     
-    public static void setCountdownState(VerifyActivity activity, boolean enable, long second)
+    public static void setCountdownState(VerifyActivity activity, boolean enable, long millisUntilFinished)
     {
-        activity.updateCountdown(enable, second);
+        activity.updateCountdown(enable, millisUntilFinished);
     }
     
     @Override
@@ -148,10 +148,10 @@ public class VerifyActivity extends MVPActivity<Object> implements ClassView
     }
     
     /**
-     * enable true restores the button; otherwise second is in milliseconds, e.g. 9000 gives
+     * enable true restores the button; otherwise millisUntilFinished is the wait left in ms, e.g. 9000 gives
      * "09s后重新获取" and 45000 gives "45s后重新获取".
      */
-    public final void updateCountdown(boolean enable, long second)
+    public final void updateCountdown(boolean enable, long millisUntilFinished)
     {
         if (enable)
         {
@@ -161,14 +161,14 @@ public class VerifyActivity extends MVPActivity<Object> implements ClassView
         }
         else
         {
-            long time = second / 1000;
-            if (time < 10)
+            long seconds = millisUntilFinished / 1000;
+            if (seconds < 10)
             {
-                tvVerifyCode.setText("0" + time + "s后重新获取");
+                tvVerifyCode.setText("0" + seconds + "s后重新获取");
             }
             else
             {
-                tvVerifyCode.setText(time + "s后重新获取");
+                tvVerifyCode.setText(seconds + "s后重新获取");
             }
             
             tvVerifyCode.setTextColor(Color.parseColor("#999999"));
