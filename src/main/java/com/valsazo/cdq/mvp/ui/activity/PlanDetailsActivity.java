@@ -69,7 +69,7 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
     public PlanBean mPlan;
     public int mId;
     public List<UserBean> mUserList = new ArrayList<>();
-    public UserAdapter mStringAdapter;
+    public UserAdapter mUserAdapter;
     public RecyclerView mRecyclerViewHeader;
     public TextView mTvName;
     public TextView mTvIntroduction;
@@ -116,11 +116,11 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
         //用户列表
         mRecyclerViewHeader = headerView.findViewById(R.id.recyclerViewHeader);
         // The member list is a four-column grid; loadPlan shows at most two rows of it here.
-        LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 4);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerViewHeader.setLayoutManager(linearLayoutManager2);
-        mStringAdapter = new UserAdapter(mUserList);
-        mRecyclerViewHeader.setAdapter(mStringAdapter);
+        LinearLayoutManager headerLayoutManager = new GridLayoutManager(this, 4);
+        headerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerViewHeader.setLayoutManager(headerLayoutManager);
+        mUserAdapter = new UserAdapter(mUserList);
+        mRecyclerViewHeader.setAdapter(mUserAdapter);
 
         mLayoutUserList = headerView.findViewById(R.id.layout_user_list);
         mLayoutFile = headerView.findViewById(R.id.layout_file);
@@ -194,14 +194,14 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
 
             .as(RxLife.asOnMain(this))
             .subscribe(response -> {
-                DefaultEntity jsonObject = JsonUtils.fromJson(response, DefaultEntity.class);
-                if (jsonObject != null) {
-                    if (jsonObject.getStatus() == 1) {
+                DefaultEntity result = JsonUtils.fromJson(response, DefaultEntity.class);
+                if (result != null) {
+                    if (result.getStatus() == 1) {
                         ToastUtil.show("退出计划成功");
                         loadPlan();
                     } else {
                        //退出计划失败
-                        ActivityNavigator.showError(jsonObject.getErrCode(), jsonObject.getMessage());
+                        ActivityNavigator.showError(result.getErrCode(), result.getMessage());
                     }
                 }
             },  ExitPlanErrorListener.INSTANCE);
@@ -237,9 +237,9 @@ public class PlanDetailsActivity extends MVPActivity<Object> implements ClassVie
                         // members show the first 8. subList is a view on the server list, not a
                         // copy.
                         if (mUserList.size() > 8) {
-                            mStringAdapter.setNewData(mUserList.subList(0, 8));
+                            mUserAdapter.setNewData(mUserList.subList(0, 8));
                         } else {
-                            mStringAdapter.setNewData(mUserList);
+                            mUserAdapter.setNewData(mUserList);
                         }
                         mLayoutUserList.setVisibility(View.VISIBLE);
                     } else {

@@ -19,6 +19,7 @@ import com.valsazo.cdq.bean.UserBean;
 import com.valsazo.cdq.event.MineEvent;
 import com.valsazo.cdq.event.WXLoginEvent;
 import com.rxjava.rxlife.RxLife;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -143,8 +144,7 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 				}
 				else
 				{
-					Intent intent1 = new Intent(this, PasswordActivity.class);
-					startActivity(intent1);
+					startActivity(new Intent(this, PasswordActivity.class));
 				}
 				break;
 			case R.id.tv_wx_bind:
@@ -177,10 +177,10 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 				break;
 			case R.id.tv_customer:
 				String phone = "010-00000000";
-				String phoneMSg = "确定拨打客服电话" + phone + "吗？";
+				String phoneMsg = "确定拨打客服电话" + phone + "吗？";
 				ConfirmDialog.Builder callDialog = new ConfirmDialog.Builder(this);
 				callDialog.setPositiveText("确定");
-				callDialog.setMessage(phoneMSg);
+				callDialog.setMessage(phoneMsg);
 				callDialog.setNegativeText("取消");
 				callDialog.setNegativeColor(Color.parseColor("#2EC5A3"));
 				callDialog.setPositiveListener(new CallListener(SettingActivity.this, phone));
@@ -212,7 +212,7 @@ public class SettingActivity extends MVPActivity<Object> implements ClassView
 			WXLoginEvent wxLoginEvent = (WXLoginEvent) event;
 			Logger.debug(TAG, "onMessageEvent，code：" + wxLoginEvent.code);
 			// Only errCode 0 carries a usable code; any other result is ignored silently.
-			if (wxLoginEvent.errCode == 0)
+			if (wxLoginEvent.errCode == BaseResp.ErrCode.ERR_OK)
 			{
 				bindWechat(wxLoginEvent.code);
 			}
