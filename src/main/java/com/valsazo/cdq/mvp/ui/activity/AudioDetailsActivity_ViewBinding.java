@@ -18,24 +18,24 @@ public class AudioDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
   /**
    * Kept apart from the base binding's target, so each level clears only its own fields.
    */
-  public AudioDetailsActivity target3;
+  public AudioDetailsActivity target;
 
   @UiThread
-  public AudioDetailsActivity_ViewBinding(AudioDetailsActivity target3, View source) {
-    super(target3, source);
+  public AudioDetailsActivity_ViewBinding(AudioDetailsActivity target, View source) {
+    super(target, source);
 
-    this.target3 = target3;
+    this.target = target;
 
-    target3.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    AudioDetailsActivity target3 = this.target3;
-    if (target3 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    AudioDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target3.tvTitle = null;
+    target.tvTitle = null;
 
     // super is called last, so the base bindings are released only after this level's field has
     // been cleared.
