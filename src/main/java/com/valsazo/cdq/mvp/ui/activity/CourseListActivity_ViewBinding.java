@@ -17,31 +17,31 @@ import unnamed.CourseListClickListener;
 
 public class CourseListActivity_ViewBinding extends MVPActivity_ViewBinding {
 
-  public CourseListActivity target4;
+  public CourseListActivity target;
 
   public View searchView;
 
   @UiThread
-  public CourseListActivity_ViewBinding(final CourseListActivity target4, View source) {
-    super(target4, source);
+  public CourseListActivity_ViewBinding(final CourseListActivity target, View source) {
+    super(target, source);
 
-    this.target4 = target4;
+    this.target = target;
 
-    target4.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.layout_search, "method 'onSearchClick'");
     searchView = view;
-    view.setOnClickListener(new CourseListClickListener(this, target4));
+    view.setOnClickListener(new CourseListClickListener(this, target));
   }
 
   @Override
   public void unbind() {
-    CourseListActivity target4 = this.target4;
+    CourseListActivity target = this.target;
     // Throws on a second unbind before any field is touched.
-    if (target4 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target4 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target4.tvTitle = null;
+    target.tvTitle = null;
 
     searchView.setOnClickListener(null);
     searchView = null;
