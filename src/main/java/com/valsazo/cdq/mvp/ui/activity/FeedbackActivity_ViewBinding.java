@@ -19,41 +19,41 @@ import unnamed.FeedbackConfirmListener;
 
 public class FeedbackActivity_ViewBinding extends MVPActivity_ViewBinding {
 
-  public FeedbackActivity target5;
+  public FeedbackActivity target;
 
   public View confirmView;
 
   @UiThread
-  public FeedbackActivity_ViewBinding(final FeedbackActivity target5, View source) {
-    super(target5, source);
+  public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+    super(target, source);
 
-    this.target5 = target5;
+    this.target = target;
 
-    target5.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target5.etContent = Utils.findOptionalViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target5.tvInputCount = Utils.findOptionalViewAsType(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findOptionalViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvInputCount = Utils.findOptionalViewAsType(source, R.id.tv_input_count, "field 'tvInputCount'", TextView.class);
     View view;
     // The confirm view is looked up once and then cast, so the same instance serves as the
     // tvConfirm field and as the click target.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target5.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new FeedbackConfirmListener(this, target5));
-    target5.layoutConfirm = Utils.findOptionalViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
+    view.setOnClickListener(new FeedbackConfirmListener(this, target));
+    target.layoutConfirm = Utils.findOptionalViewAsType(source, R.id.layout_confirm, "field 'layoutConfirm'", ShadowContainer.class);
   }
 
   @Override
   public void unbind() {
-    FeedbackActivity target5 = this.target5;
+    FeedbackActivity target = this.target;
     // A repeated unbind throws here, so callers must unbind exactly once.
-    if (target5 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target5 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target5.tvTitle = null;
-    target5.etContent = null;
-    target5.tvInputCount = null;
-    target5.tvConfirm = null;
-    target5.layoutConfirm = null;
+    target.tvTitle = null;
+    target.etContent = null;
+    target.tvInputCount = null;
+    target.tvConfirm = null;
+    target.layoutConfirm = null;
 
     // Removing the listener releases its hold on this binding and the activity.
     confirmView.setOnClickListener(null);
