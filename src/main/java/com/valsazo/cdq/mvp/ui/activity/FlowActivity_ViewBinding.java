@@ -18,38 +18,38 @@ import unnamed.FlowBackListener;
 
 public class FlowActivity_ViewBinding extends MVPActivity_ViewBinding {
 
-  public FlowActivity target6;
+  public FlowActivity target;
 
   public View blankSpaceView;
 
   public View backView;
 
   @UiThread
-  public FlowActivity_ViewBinding(final FlowActivity target6, View source) {
-    super(target6, source);
+  public FlowActivity_ViewBinding(final FlowActivity target, View source) {
+    super(target, source);
 
-    this.target6 = target6;
+    this.target = target;
 
-    target6.mBGAFlowLayout = Utils.findOptionalViewAsType(source, R.id.mBGAFlowLayout, "field 'mBGAFlowLayout'", BGAFlowLayout.class);
+    target.mBGAFlowLayout = Utils.findOptionalViewAsType(source, R.id.mBGAFlowLayout, "field 'mBGAFlowLayout'", BGAFlowLayout.class);
     View view;
     // The same local is reused for both views, but each is saved in its own field so unbind can
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.layout_blank_space, "method 'onClick'");
     blankSpaceView = view;
-    view.setOnClickListener(new FlowBlankSpaceListener(this, target6));
+    view.setOnClickListener(new FlowBlankSpaceListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new FlowBackListener(this, target6));
+    view.setOnClickListener(new FlowBackListener(this, target));
   }
 
   @Override
   public void unbind() {
-    FlowActivity target6 = this.target6;
+    FlowActivity target = this.target;
     // Throws on a second unbind instead of dereferencing views that were already cleared.
-    if (target6 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target6 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target6.mBGAFlowLayout = null;
+    target.mBGAFlowLayout = null;
 
     blankSpaceView.setOnClickListener(null);
     blankSpaceView = null;
