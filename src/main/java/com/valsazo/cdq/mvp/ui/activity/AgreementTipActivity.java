@@ -52,10 +52,10 @@ public class AgreementTipActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        tvConfirm = (TextView) findViewById(R.id.tvBtnSure);
-        tvCancel = (TextView) findViewById(R.id.tvBtnCancel);
+        tvConfirm = findViewById(R.id.tvBtnSure);
+        tvCancel = findViewById(R.id.tvBtnCancel);
 
-        tvContent = (TextView) findViewById(R.id.tvDialogContent);
+        tvContent = findViewById(R.id.tvDialogContent);
         // setText must come first, because the spans below are appended after this text.
         tvContent.setText(contentText);
 
