@@ -59,20 +59,20 @@ public class AgreementTipActivity extends BaseActivity {
         // setText must come first, because the spans below are appended after this text.
         tvContent.setText(contentText);
 
-        SpannableString pravicySpStr = new SpannableString("《隐私政策》");
-        pravicySpStr.setSpan(new PrivacyPolicySpan(this), 0, pravicySpStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvContent.append(pravicySpStr);
+        SpannableString policySpStr = new SpannableString("《隐私政策》");
+        policySpStr.setSpan(new PrivacyPolicySpan(this), 0, policySpStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvContent.append(policySpStr);
 
-        SpannableString hStr = new SpannableString("和");
-        tvContent.append(hStr);
+        SpannableString andSpStr = new SpannableString("和");
+        tvContent.append(andSpStr);
 
-        SpannableString ytStr = new SpannableString("《用户协议》");
-        ytStr.setSpan(new UserAgreementSpan(this), 0, ytStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString agreementSpStr = new SpannableString("《用户协议》");
+        agreementSpStr.setSpan(new UserAgreementSpan(this), 0, agreementSpStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the agreement span is given a colour here; this method gives the policy link no
         // explicit colour.
-        ytStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.base_color)),
-                0, ytStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvContent.append(ytStr);
+        agreementSpStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.base_color)),
+                0, agreementSpStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvContent.append(agreementSpStr);
 
         tvContent.append("。");
 
