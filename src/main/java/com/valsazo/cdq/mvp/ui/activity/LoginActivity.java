@@ -58,18 +58,18 @@ public class LoginActivity extends MVPActivity<Object> implements ClassView {
     public void initView(Bundle savedInstanceState) {
         // Opening this screen clears the first-install flag.
         UserSession.putBoolean("firstInstall", false);
-        SpannableString clickString = new SpannableString("《隐私政策》");
+        SpannableString policyString = new SpannableString("《隐私政策》");
         // Each link text gets its own span over its full length, so only the bracketed titles are
         // clickable.
-        clickString.setSpan(new PrivacyPolicySpan(this), 0, clickString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvAgreement.append(clickString);
+        policyString.setSpan(new PrivacyPolicySpan(this), 0, policyString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvAgreement.append(policyString);
 
-        SpannableString midString = new SpannableString("和");
-        tvAgreement.append(midString);
+        SpannableString andString = new SpannableString("和");
+        tvAgreement.append(andString);
 
-        SpannableString clickString2 = new SpannableString("《用户协议》");
-        clickString2.setSpan(new UserAgreementSpan(this), 0, clickString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvAgreement.append(clickString2);
+        SpannableString agreementString = new SpannableString("《用户协议》");
+        agreementString.setSpan(new UserAgreementSpan(this), 0, agreementString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvAgreement.append(agreementString);
 
         // Without LinkMovementMethod the spans would not receive clicks.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
