@@ -18,6 +18,7 @@ import com.valsazo.cdq.bean.UserBean;
 import com.valsazo.cdq.event.WXLoginEvent;
 import com.valsazo.cdq.widgets.CustomSurfaceView;
 import com.rxjava.rxlife.RxLife;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,7 +132,7 @@ public class LoginActivity extends MVPActivity<Object> implements ClassView {
             WXLoginEvent wxLoginEvent = (WXLoginEvent) event;
             Logger.log(TAG, "onMessageEvent");
             // Only errCode 0 continues to server login; other codes are dropped without feedback.
-            if (wxLoginEvent.errCode == 0) {
+            if (wxLoginEvent.errCode == BaseResp.ErrCode.ERR_OK) {
                 loginWithWechatCode(wxLoginEvent.code);
             }
         }
