@@ -74,17 +74,17 @@ public class LoginPhoneActivity extends MVPActivity<Object> implements ClassView
         // number or the password.
         etMobile.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
-        SpannableString spannableString = new SpannableString("《隐私政策》");
+        SpannableString policyString = new SpannableString("《隐私政策》");
         PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this);
         // The span covers the whole string, including the book-title brackets, so the whole label
         // is clickable.
-        spannableString.setSpan(privacyPolicySpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvAgreement.append(spannableString);
+        policyString.setSpan(privacyPolicySpan, 0, policyString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvAgreement.append(policyString);
         tvAgreement.append(new SpannableString("和"));
-        SpannableString spannableString1 = new SpannableString("《用户协议》");
+        SpannableString agreementString = new SpannableString("《用户协议》");
         UserAgreementSpan userAgreementSpan = new UserAgreementSpan(this);
-        spannableString1.setSpan(userAgreementSpan, 0, spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvAgreement.append(spannableString1);
+        agreementString.setSpan(userAgreementSpan, 0, agreementString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvAgreement.append(agreementString);
         // Without LinkMovementMethod the clickable spans would draw but never get clicks.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
     }
