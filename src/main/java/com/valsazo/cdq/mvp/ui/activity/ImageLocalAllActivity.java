@@ -234,7 +234,7 @@ public class ImageLocalAllActivity extends BaseActivity {
         @Override
         public void convert(BaseViewHolder helper, VideoLocalBean item) {
             TextView videoTip = helper.getView(R.id.video_tip);
-            TextView tv_selsect = helper.getView(R.id.tv_select);
+            TextView tvSelect = helper.getView(R.id.tv_select);
             ImageView imageView = helper.getView(R.id.image_view);
             ImageView selectView = helper.getView(R.id.iv_select);
             View overspreadView = helper.getView(R.id.view_overspread);
@@ -245,10 +245,10 @@ public class ImageLocalAllActivity extends BaseActivity {
                 selectView.setSelected(item.isSelect());
                 if (item.isSelect()) {
                     // getPosition is the item's place in the selection order.
-                    tv_selsect.setText(String.valueOf(item.getPosition() + 1));
-                    tv_selsect.setVisibility(View.VISIBLE);
+                    tvSelect.setText(String.valueOf(item.getPosition() + 1));
+                    tvSelect.setVisibility(View.VISIBLE);
                 } else {
-                    tv_selsect.setVisibility(View.GONE);
+                    tvSelect.setVisibility(View.GONE);
                 }
                 if (item.isOverspread()) {
                     overspreadView.setVisibility(View.VISIBLE);
