@@ -84,7 +84,7 @@ public class ImageLocalAllActivity extends BaseActivity {
         // The null test on buckets comes after buckets.get(0), so only the empty-list branch can
         // actually fire.
         if (buckets == null || videoList.size() <= 0) {
-            imageAdapter.setNewData((List) null);
+            imageAdapter.setNewData(null);
             imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
             final TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
             tvContent.setText("没有扫描到您的本地图片！");
@@ -211,7 +211,7 @@ public class ImageLocalAllActivity extends BaseActivity {
                 // of every folder.
                 videoList = bucketBean.videoList;
                 if (videoList == null || videoList.size() <= 0) {
-                    imageAdapter.setNewData((List) null);
+                    imageAdapter.setNewData(null);
                     imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
                     final TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
                     tvContent.setText("没有扫描到您的本地图片！");
