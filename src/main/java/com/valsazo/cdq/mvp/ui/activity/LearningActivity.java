@@ -58,8 +58,8 @@ public class LearningActivity extends MVPActivity<Object> implements ClassView {
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("学习记录");
         // The adapter is given records, but page 1 later replaces records with a new list. Appends
-        // then go to whatever list is current, and adapter.a is called again each time to keep the
-        // two in step.
+        // then go to whatever list is current, and adapter.setNewData is called again each time to
+        // keep the two in step.
         adapter = new LearningAdapter(records);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -36,7 +36,7 @@ public class LiveListActivity extends MVPActivity<Object> implements ClassView {
     public void onSearchClick() {
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("title", getString(R.string.live_title));
-        // Search type 2 marks a live-list search; ListenListActivity uses 6.
+        // Search type 2 marks a live-list search; ListenListActivity uses 1.
         intent.putExtra("type", 2);
         startActivity(intent);
     }
