@@ -84,7 +84,7 @@ public class ImageLocalAllActivity extends BaseActivity {
         // The null test on buckets comes after buckets.get(0), so only the empty-list branch can
         // actually fire.
         if (buckets == null || videoList.size() <= 0) {
-            imageAdapter.setNewData((List) null);
+            imageAdapter.setNewData(null);
             imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
             final TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
             tvContent.setText("没有扫描到您的本地图片！");
@@ -211,7 +211,7 @@ public class ImageLocalAllActivity extends BaseActivity {
                 // of every folder.
                 videoList = bucketBean.videoList;
                 if (videoList == null || videoList.size() <= 0) {
-                    imageAdapter.setNewData((List) null);
+                    imageAdapter.setNewData(null);
                     imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
                     final TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
                     tvContent.setText("没有扫描到您的本地图片！");
@@ -234,7 +234,7 @@ public class ImageLocalAllActivity extends BaseActivity {
         @Override
         public void convert(BaseViewHolder helper, VideoLocalBean item) {
             TextView videoTip = helper.getView(R.id.video_tip);
-            TextView tv_selsect = helper.getView(R.id.tv_select);
+            TextView tvSelect = helper.getView(R.id.tv_select);
             ImageView imageView = helper.getView(R.id.image_view);
             ImageView selectView = helper.getView(R.id.iv_select);
             View overspreadView = helper.getView(R.id.view_overspread);
@@ -245,10 +245,10 @@ public class ImageLocalAllActivity extends BaseActivity {
                 selectView.setSelected(item.isSelect());
                 if (item.isSelect()) {
                     // getPosition is the item's place in the selection order.
-                    tv_selsect.setText(String.valueOf(item.getPosition() + 1));
-                    tv_selsect.setVisibility(View.VISIBLE);
+                    tvSelect.setText(String.valueOf(item.getPosition() + 1));
+                    tvSelect.setVisibility(View.VISIBLE);
                 } else {
-                    tv_selsect.setVisibility(View.GONE);
+                    tvSelect.setVisibility(View.GONE);
                 }
                 if (item.isOverspread()) {
                     overspreadView.setVisibility(View.VISIBLE);
