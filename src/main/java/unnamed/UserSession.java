@@ -114,8 +114,7 @@ public class UserSession {
     public static <T extends Serializable> T getObject(String key, TypeToken<T> reference) {
         try {
             // Any exception while reading or parsing yields null instead of propagating.
-            T object = new GsonBuilder().create().fromJson(getString(key, null), reference.getType());
-            return object;
+            return new GsonBuilder().create().fromJson(getString(key, null), reference.getType());
         } catch (Exception e) {
             return null;
         }
