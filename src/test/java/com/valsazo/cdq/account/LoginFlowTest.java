@@ -25,7 +25,9 @@ import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 4: each way of logging in, from LoginActivity through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

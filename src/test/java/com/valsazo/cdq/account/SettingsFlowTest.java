@@ -35,7 +35,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,9 @@ import unnamed.UserSession;
 /** Issue 9, jobs 7-13: the settings screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlowTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

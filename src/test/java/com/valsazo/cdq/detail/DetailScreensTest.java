@@ -38,7 +38,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,9 @@ import unnamed.UserSession;
 /** Issue 6: course, audio and live-replay detail screens, the buy bar, and the other player screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

@@ -37,7 +37,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,9 @@ import unnamed.PriceFormatter;
 /** Issue 5, jobs 3 to 5: the course/audio list, the live-replay list and the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

@@ -29,7 +29,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,9 @@ import java.util.Map;
 /** Issue 5, jobs 6 and 7: the material library's tabs and lists, a file tap, and the material search. */
 @RunWith(RobolectricTestRunner.class)
 public class WisdomTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

@@ -14,8 +14,9 @@ import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -24,10 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
 
-    @After
-    public void tearDown() {
-        MineScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     @Test
     public void buyingVipReloadsTheProfileAsVip() {

@@ -15,8 +15,9 @@ import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,10 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    @After
-    public void tearDown() {
-        MineScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     /** The drawn screen's pixel just below the confirm button's bottom edge. */
     private static int belowConfirm(FeedbackActivity a) {

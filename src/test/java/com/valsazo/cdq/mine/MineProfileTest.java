@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.valsazo.cdq.mvp.ui.fragment.MineFragment;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,10 +20,8 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
 
-    @After
-    public void tearDown() {
-        MineScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     @Test
     public void eachVipStateShowsItsCardAndButton() {

@@ -10,34 +10,15 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.wxapi.WXPayEntryActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Opens the "mine" tab as the app shows it and follows the screens it starts, destroying them after each test. */
+/** Opens the "mine" tab as the app shows it and follows the screens it starts (Screens.closing destroys them). */
 final class MineScreens {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private MineScreens() {
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
-        opened.add(c);
-        return c.setup().get();
-    }
-
-    /** Destroys the screens a test opened, so none stays subscribed to the event bus. */
-    static void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        opened.clear();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** MainActivity with its fourth tab ("我的") selected, once the profile has loaded. */

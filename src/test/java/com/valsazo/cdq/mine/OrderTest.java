@@ -15,8 +15,9 @@ import com.valsazo.cdq.server.ApiServer;
 import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    @After
-    public void tearDown() {
-        MineScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     static OrderActivity openOrders() {
         TestServer.login("13800000001");

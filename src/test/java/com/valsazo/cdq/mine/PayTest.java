@@ -14,8 +14,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +32,9 @@ import unnamed.EventBusHelper;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    @After
-    public void tearDown() {
-        MineScreens.closeAll();
-    }
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     final List<Object> events = new ArrayList<>();
 
     @Subscribe

@@ -23,7 +23,9 @@ import com.valsazo.cdq.mvp.ui.activity.ImageLocalAllActivity;
 import com.valsazo.cdq.testsupport.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,8 @@ import java.util.List;
 /** Issue 10, job 3: the device's images grouped by folder, picked up to the maximum and returned. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLocalTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     /** MediaStore's images, newest first: p0, p2, p3 in Camera (bucket 1), p1, p4 in Screenshots (bucket 2). */
     public static class Media extends ContentProvider {

@@ -24,7 +24,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 10, jobs 1 and 2: system messages (from the home tab) and the address list, paged and refreshed. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

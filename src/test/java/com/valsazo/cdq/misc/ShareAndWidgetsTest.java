@@ -34,7 +34,9 @@ import com.valsazo.cdq.testsupport.Screens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -46,6 +48,8 @@ import java.util.List;
 /** Issue 10, jobs 4 to 6: the share dialog and its WeChat result, the demo adapters, the banner's auto-scroll. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndWidgetsTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     public static class ShareResults {
         final List<WXShareEvent> events = new ArrayList<>();

@@ -46,7 +46,9 @@ import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +66,9 @@ import unnamed.EventBusHelper;
 /** Issue 8: the plans tab, plan details with crew, QR code and exit, the picture viewer, the tabbed list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
     private Application app;
 

@@ -37,7 +37,9 @@ import com.valsazo.citylibrary.FilterAreaData;
 import com.valsazo.cdq.testsupport.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +55,9 @@ import unnamed.JoinMemberDialog;
 /** Issue 7: the resources tab, its pickers, search and publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
+
     private ApiServer server;
 
     @Before

@@ -15,10 +15,13 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.AgreementActivity;
 import com.valsazo.cdq.mvp.ui.activity.LoginActivity;
 import com.valsazo.cdq.mvp.ui.activity.PrivacyActivity;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,8 @@ import unnamed.UserSession;
 /** The login screen as the splash opens it: consent links, agreement toggle, the two logins. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     @Before
     public void setUp() {

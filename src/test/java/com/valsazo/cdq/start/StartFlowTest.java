@@ -15,10 +15,13 @@ import com.valsazo.cdq.R;
 import com.valsazo.cdq.mvp.ui.activity.AgreementTipActivity;
 import com.valsazo.cdq.mvp.ui.activity.LoginActivity;
 import com.valsazo.cdq.mvp.ui.activity.SplashActivity;
+import com.valsazo.cdq.testsupport.Screens;
 import com.valsazo.cdq.testsupport.TestServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,8 @@ import unnamed.UserSession;
 /** The launcher path: splash countdown, first-run consent, then login or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+    @Rule
+    public final TestRule screens = Screens.closing();
 
     @Before
     public void setUp() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,10 +25,15 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valsazo.cdq.MainActivity;
 import com.valsazo.cdq.server.ApiServer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +55,36 @@ public final class Screens {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /**
+     * Every test class's rule: after each test, destroys the screens it created that are still open, so the
+     * requests they sent (tied to them by RxLife) are disposed and no answer lands in a later test.
+     */
+    public static TestRule closing() {
+        List<Activity> created = new ArrayList<>();
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                    @Override public void onActivityCreated(Activity a, Bundle state) { created.add(a); }
+                    @Override public void onActivityStarted(Activity a) { }
+                    @Override public void onActivityResumed(Activity a) { }
+                    @Override public void onActivityPaused(Activity a) { }
+                    @Override public void onActivityStopped(Activity a) { }
+                    @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+                    @Override public void onActivityDestroyed(Activity a) { }
+                });
+            }
+
+            @Override
+            protected void after() {
+                for (int i = created.size() - 1; i >= 0; i--) {
+                    Activity a = created.get(i);
+                    if (!a.isDestroyed()) shadowOf(Looper.getMainLooper()).runPaused(() -> ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(a));
+                }
+            }
+        };
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
